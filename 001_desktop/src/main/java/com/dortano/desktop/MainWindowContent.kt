@@ -1,0 +1,114 @@
+package com.dortano.desktop
+
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
+import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.I
+import androidx.compose.ui.window.aI
+import androidx.compose.ui.window.c_2
+import com.dokar.sonner.ah
+import com.dortano.compose.MainToolbar
+import com.dortano.compose.components.AppCompositionLocals
+import com.dortano.compose.window.WindowLocals
+import com.dortano.core.auth.repository.AuthRepositoryHolder
+import com.dortano.core.navigation.root.RootComponent
+import com.dortano.core.session.SessionStore
+import com.dortano.core.settings.AppSettings
+import com.dortano.desktop.di.DesktopDependencies
+import java.awt.Dimension
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Hosts the main window's content and holds the single-instance lock check that decides whether
+ * the lock dialog is shown over it.
+ */
+class MainWindowContent(
+    private val window: c_2,
+    private val appName: String,
+    private val settings: AppSettings,
+    private val windowState: aI,
+    private val sessionStore: SessionStore,
+    private val toaster: ah,
+    private val statusFlow: MutableStateFlow<String>,
+    private val lockFile: File,
+    private val rootComponent: RootComponent,
+    private val desktopServices: DesktopDependencies,
+    private val scope: CoroutineScope,
+    private val authService: AuthRepositoryHolder,
+) {
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+    @Composable
+    fun I.Content() {
+        // The window's minimum size is set in pixels, so the dp limits are converted with the
+        // current density; at density 2, 320 dp becomes 640 px.
+        val densityApi = LocalDensity.current
+        this.a().setMinimumSize(
+            Dimension(
+                with(densityApi) { 320.dp.roundToPx() },
+                with(densityApi) { 280.dp.roundToPx() }
+            )
+        )
+
+        // remember keeps lockInstance from running again on every recomposition. Setting this
+        // state to true later removes the dialog.
+        val isLocked = remember { mutableStateOf(lockInstance(lockFile)) }
+
+        // Another instance holds the lock file: offer to close or to force the lock
+        if (!isLocked.value) {
+            // Created only while the dialog is in composition. If the dialog leaves and comes
+            // back, the failure flag starts again at false.
+            val lockErrorState = remember { mutableStateOf(false) }
+            AlertDialog(
+                onDismissRequest = window::close,
+                confirmButton = {
+                    CloseButtonContent(window = window).Content()
+                },
+                dismissButton = {
+                    LockDialogContent(
+                        lockFile = lockFile,
+                        lockState = isLocked,
+                        errorState = lockErrorState,
+                    ).Content()
+                },
+                text = {
+                    LockErrorTextContent(lockErrorState).Content()
+                },
+            )
+        }
+
+        // The main content is composed even while the lock dialog is open, so it receives these
+        // locals in both cases.
+        CompositionLocalProvider(
+            AppCompositionLocals.LocalAppName provides appName,
+            AppCompositionLocals.LocalSettings provides settings,
+            WindowLocals.LocalWindow provides this.a(),
+            MainToolbar.LocalWindowSizeClass provides calculateWindowSizeClass(),
+        ) {
+            MainContent(
+                rootComponent = rootComponent,
+                desktopServices = desktopServices,
+                scope = scope,
+                authService = authService,
+                sessionStore = sessionStore,
+                toaster = toaster,
+                statusFlow = statusFlow,
+            )
+        }
+
+        // Keyed on windowState, so the sync restarts only if a different state instance is passed
+        // in.
+        LaunchedEffect(windowState) { WindowSync(windowState, sessionStore) }
+        // The Unit key starts the status collection once and keeps it running for as long as this
+        // content stays in composition.
+        LaunchedEffect(Unit) { collectStatus(toaster, statusFlow) }
+    }
+}

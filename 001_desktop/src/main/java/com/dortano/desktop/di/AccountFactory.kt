@@ -1,0 +1,18 @@
+package com.dortano.desktop.di
+
+import com.dortano.core.model.AccountId
+import com.dortano.core.navigation.account.AccountComponent
+import kotlin.jvm.functions.Function1
+
+/**
+ * Builds an account component for one account, taking the receipt repository from
+ * DesktopDependencies.
+ */
+internal class AccountFactory(private val owner: AppGraph) : Function1<AccountId, Any> {
+    override fun invoke(accountId: AccountId): Any {
+        return AccountComponent(
+            receiptRepository = (owner as DesktopDependencies).receiptRepository,
+            accountId = accountId
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package com.dortano.desktop.di
+
+import com.dortano.core.model.AccountId
+import com.dortano.core.model.UserId
+import com.dortano.core.navigation.accountuser.AccountUserComponent
+import com.dortano.core.domain.adapter.UserAccessAdapter
+import kotlin.jvm.functions.Function3
+
+/**
+ * Builds an account-user component; otherUserId may be null when no second user is involved.
+ */
+internal class AccountUserFactory(private val owner: AppGraph) : Function3<AccountId, UserId, UserId?, Any> {
+    override fun invoke(accountId: AccountId, userId: UserId, otherUserId: UserId?): Any {
+        // Both dependencies come through the DesktopDependencies cast, so owner must be one.
+        return AccountUserComponent(
+            receiptRepository = (owner as DesktopDependencies).receiptRepository,
+            userAccessAdapter = UserAccessAdapter((owner as DesktopDependencies).dataRepository),
+            accountId = accountId,
+            focusUserId = userId,
+            otherUserId = otherUserId
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package com.dortano.desktop.di
+
+import com.dortano.core.model.CustomerId
+import com.dortano.core.navigation.customer.CustomerComponent
+import kotlin.jvm.functions.Function1
+
+/**
+ * Builds a customer component from a single customer id, with no account or user scope.
+ */
+internal class CustomerFactory(private val owner: AppGraph) : Function1<CustomerId, Any> {
+    override fun invoke(customerId: CustomerId): Any {
+        // The repository comes from AppGraph.vehicleRepository, as the code passes it.
+        return CustomerComponent(
+            customerRepository = AppGraph.vehicleRepository(owner),
+            customerId = customerId
+        )
+    }
+}
