@@ -1,21 +1,21 @@
 package com.dortano.desktop
 
 import androidx.compose.material3.Text
-import androidx.compose.material3.ak
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.window.c_2
+import androidx.compose.ui.window.ApplicationScope
 
 /**
  * Dialog button that closes the window passed in.
  */
 class CloseButtonContent(
-    private val window: c_2,
+    private val window: ApplicationScope,
 ) {
     @Composable
     fun Content() {
-        ak.d(
-            onClick = window::close,
+        TextButton(
+            onClick = window::exitApplication,
         ) {
             Text(text = "Close Application", fontWeight = FontWeight.ExtraBold)
         }

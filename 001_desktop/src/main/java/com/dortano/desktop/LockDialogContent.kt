@@ -2,8 +2,8 @@ package com.dortano.desktop
 
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.af
-import androidx.compose.material3.ak
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.font.FontWeight
@@ -23,7 +23,7 @@ class LockDialogContent(
         // The force button is offered only until a force attempt fails. After that, only the
         // confirm button is shown.
         if (!errorState.value) {
-            ak.d(
+            TextButton(
                 onClick = { forceLock(lockFile, lockState, errorState) },
             ) {
                 Text(
@@ -32,10 +32,10 @@ class LockDialogContent(
                 )
             }
         } else {
-            ak.d(
+            TextButton(
                 onClick = { confirmLock(lockState) },
-                colors = af.b(
-                    contentColor = MaterialTheme.colorScheme.w,
+                colors = ButtonDefaults.textButtonColors(
+                    contentColor = MaterialTheme.colorScheme.error,
                 ),
             ) {
                 Text(text = "Confirm and Close Application", fontWeight = FontWeight.ExtraBold)

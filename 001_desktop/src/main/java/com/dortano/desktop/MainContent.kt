@@ -1,5 +1,6 @@
 package com.dortano.desktop
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
@@ -15,7 +16,7 @@ import com.dortano.compose.entries.EntryList
 import com.dortano.compose.components.AppCompositionLocals
 import com.dortano.compose.components.ComponentLocals
 import com.dortano.compose.screens.host.ScreenHost
-import com.dortano.core.auth.di.AuthRepositoryHolder
+import com.dortano.core.auth.repository.AuthRepositoryHolder
 import com.dortano.core.storage.SessionStore
 import com.dortano.core.model.Entry
 import com.dortano.core.model.Picture
@@ -70,8 +71,8 @@ fun MainContent(
             
             // Both values start as null until the repository emits, so the providers below may
             // supply null.
-            val book = store.bookRepository.observe(bookId).collectAsState(null)
-            val entry = store.entryRepository.observe(entryId).collectAsState(null)
+            val book = store.accountRepository.observe(bookId).collectAsState(null)
+            val entry = store.userRepository.observe(entryId).collectAsState(null)
 
             // Signs out, clears the stored session and then notifies the main route
             val signOut = remember(scope, authStore, settings, mainComponent) {
@@ -104,6 +105,7 @@ fun MainContent(
                 AppCompositionLocals.localSignOut provides signOut,
                 ComponentLocals.localSaveImage provides saveImage
             ) {
+                Column {
                 MainToolbar(mainComponent)
                 
                 val books = store.offlineRepository
@@ -126,7 +128,8 @@ fun MainContent(
                 
                 EntryList(books, bookId, addEntry)
                 
-                EntryDetails(bookId, entryId, store.detailsRepository)
+                EntryDetails(bookId, entryId, store.userRepository)
+                }
             }
         }
     }

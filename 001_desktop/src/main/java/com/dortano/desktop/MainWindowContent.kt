@@ -10,16 +10,16 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.window.I
-import androidx.compose.ui.window.aI
-import androidx.compose.ui.window.c_2
-import com.dokar.sonner.ah
+import androidx.compose.ui.window.ApplicationScope
+import androidx.compose.ui.window.FrameWindowScope
+import androidx.compose.ui.window.WindowState
+import com.dokar.sonner.ToasterState
 import com.dortano.compose.MainToolbar
 import com.dortano.compose.components.AppCompositionLocals
 import com.dortano.compose.window.WindowLocals
 import com.dortano.core.auth.repository.AuthRepositoryHolder
 import com.dortano.core.navigation.root.RootComponent
-import com.dortano.core.session.SessionStore
+import com.dortano.core.storage.SessionStore
 import com.dortano.core.settings.AppSettings
 import com.dortano.desktop.di.DesktopDependencies
 import java.awt.Dimension
@@ -32,12 +32,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * the lock dialog is shown over it.
  */
 class MainWindowContent(
-    private val window: c_2,
+    private val window: ApplicationScope,
     private val appName: String,
     private val settings: AppSettings,
-    private val windowState: aI,
+    private val windowState: WindowState,
     private val sessionStore: SessionStore,
-    private val toaster: ah,
+    private val toaster: ToasterState,
     private val statusFlow: MutableStateFlow<String>,
     private val lockFile: File,
     private val rootComponent: RootComponent,
@@ -47,11 +47,11 @@ class MainWindowContent(
 ) {
     @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
     @Composable
-    fun I.Content() {
+    fun FrameWindowScope.Content() {
         // The window's minimum size is set in pixels, so the dp limits are converted with the
         // current density; at density 2, 320 dp becomes 640 px.
         val densityApi = LocalDensity.current
-        this.a().setMinimumSize(
+        window.setMinimumSize(
             Dimension(
                 with(densityApi) { 320.dp.roundToPx() },
                 with(densityApi) { 280.dp.roundToPx() }
@@ -68,9 +68,9 @@ class MainWindowContent(
             // back, the failure flag starts again at false.
             val lockErrorState = remember { mutableStateOf(false) }
             AlertDialog(
-                onDismissRequest = window::close,
+                onDismissRequest = this@MainWindowContent.window::exitApplication,
                 confirmButton = {
-                    CloseButtonContent(window = window).Content()
+                    CloseButtonContent(window = this@MainWindowContent.window).Content()
                 },
                 dismissButton = {
                     LockDialogContent(
@@ -90,23 +90,23 @@ class MainWindowContent(
         CompositionLocalProvider(
             AppCompositionLocals.LocalAppName provides appName,
             AppCompositionLocals.LocalSettings provides settings,
-            WindowLocals.LocalWindow provides this.a(),
+            WindowLocals.LocalWindow provides window,
             MainToolbar.LocalWindowSizeClass provides calculateWindowSizeClass(),
         ) {
             MainContent(
-                rootComponent = rootComponent,
-                desktopServices = desktopServices,
+                component = rootComponent,
+                store = desktopServices,
                 scope = scope,
-                authService = authService,
-                sessionStore = sessionStore,
+                authStore = authService,
+                settings = sessionStore,
                 toaster = toaster,
-                statusFlow = statusFlow,
+                stateFlow = desktopServices.offlineRepository.entries,
             )
         }
 
         // Keyed on windowState, so the sync restarts only if a different state instance is passed
         // in.
-        LaunchedEffect(windowState) { WindowSync(windowState, sessionStore) }
+        LaunchedEffect(windowState) { WindowSync(windowState, sessionStore).run { sync() } }
         // The Unit key starts the status collection once and keeps it running for as long as this
         // content stays in composition.
         LaunchedEffect(Unit) { collectStatus(toaster, statusFlow) }

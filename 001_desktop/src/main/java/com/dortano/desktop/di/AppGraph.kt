@@ -1,6 +1,7 @@
 package com.dortano.desktop.di
 
-import c.a.a.a.c_2
+import me.tatarka.inject.internal.ScopedComponent as c_2
+import me.tatarka.inject.internal.LazyMap
 import com.russhwolf.settings.coroutines.FlowSettings
 import com.dortano.core.barcode.BarcodeScannerManager
 import com.dortano.core.barcode.di.BarcodeModule
@@ -124,6 +125,20 @@ import com.dortano.offline.di.DatabaseModule
 import com.dortano.offline.di.NetworkModule
 import com.dortano.offline.di.OfflineCacheModule
 
+import com.dortano.core.common.context.CommonContext
+import com.dortano.core.data.DataRepository
+import com.dortano.core.data.EntityRepository
+import com.dortano.core.data.PrintService
+import com.dortano.core.data.ReceiptRepository
+import com.dortano.core.navigation.root.RootDependencies
+import com.dortano.core.preference.PrintSettings
+import com.dortano.core.print.device.Printer
+import com.dortano.desktop.factory.AppContainer
+import com.dortano.offline.data.entries.OfflineEntries
+import com.dortano.offline.storage.OfflineCache
+import com.dortano.stubs.supabase.SupabaseClient
+import java.text.NumberFormat
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -143,13 +158,13 @@ class AppGraph(
     barcodeScanner = barcodeScanner,
     offlineCache = offlineCache,
 ),
-    c_2 {
+    c_2, AppContainer {
     /**
      * Per the class comment, instances owned by this graph itself are cached here. Most of the
      * getters below cache in the `_scoped` of the module that supplies the dependency instead, so
      * a cached object is shared by every graph built over that same module instance.
      */
-    override val _scoped: c.a.a.a.a = c.a.a.a.a()
+    override val _scoped: LazyMap = LazyMap()
 
     /**
      * Not cached: each access calls `DatabaseModule.pictureDao` again. Only the underlying
@@ -166,7 +181,7 @@ class AppGraph(
      * one database, so every DAO reads and writes the same cache store.
      */
     private val cacheDatabase: CacheDatabase
-        get() = (offlineStore.databaseModule as c_2)._scoped.a("com.dortano.offline.database.cache.CacheDatabase") {
+        get() = (offlineStore.databaseModule as c_2)._scoped.get("com.dortano.offline.database.cache.CacheDatabase") {
             offlineStore.databaseModule.cacheDatabase
         }
 
@@ -175,7 +190,7 @@ class AppGraph(
      * client.
      */
     private val pictureSupabaseDataSource: PictureSupabaseDataSource
-        get() = (offlineStore.networkModule as c_2)._scoped.a("com.dortano.core.network.supabase.PictureSupabaseDataSource") {
+        get() = (offlineStore.networkModule as c_2)._scoped.get("com.dortano.core.network.supabase.PictureSupabaseDataSource") {
             PictureSupabaseDataSource(
                 offlineStore.networkModule.supabase.client,
                 offlineStore.networkModule.httpClient,
@@ -193,7 +208,7 @@ class AppGraph(
      * camera DAO all read from this one.
      */
     private val persistentDatabase: PersistentDatabase
-        get() = (offlineStore.databaseModule as c_2)._scoped.a("com.dortano.offline.database.persistent.PersistentDatabase") {
+        get() = (offlineStore.databaseModule as c_2)._scoped.get("com.dortano.offline.database.persistent.PersistentDatabase") {
             offlineStore.databaseModule.persistentDatabase
         }
 
@@ -204,7 +219,7 @@ class AppGraph(
         }
 
     private val accountSupabaseDataSource: AccountSupabaseDataSource
-        get() = (offlineStore.networkModule as c_2)._scoped.a("com.dortano.core.network.supabase.AccountSupabaseDataSource") {
+        get() = (offlineStore.networkModule as c_2)._scoped.get("com.dortano.core.network.supabase.AccountSupabaseDataSource") {
             AccountSupabaseDataSource(offlineStore.networkModule.supabase.client)
         }
 
@@ -213,82 +228,82 @@ class AppGraph(
      * `SupabaseChangeRepository`, so both run work in one scope.
      */
     private val coroutineScope: CoroutineScope
-        get() = (offlineStore.commonModule as c_2)._scoped.a("kotlinx.coroutines.CoroutineScope") {
+        get() = (offlineStore.commonModule as c_2)._scoped.get("kotlinx.coroutines.CoroutineScope") {
             offlineStore.commonModule.coroutineScope
         }
 
     private val billOfLadingSupabaseDataSource: BillOfLadingSupabaseDataSource
-        get() = (offlineStore.networkModule as c_2)._scoped.a("com.dortano.core.network.supabase.BillOfLadingSupabaseDataSource") {
+        get() = (offlineStore.networkModule as c_2)._scoped.get("com.dortano.core.network.supabase.BillOfLadingSupabaseDataSource") {
             BillOfLadingSupabaseDataSource(offlineStore.networkModule.supabase.client)
         }
 
     private val businessClientSupabaseDataSource: BusinessClientSupabaseDataSource
-        get() = (offlineStore.networkModule as c_2)._scoped.a("com.dortano.core.network.supabase.BusinessClientSupabaseDataSource") {
+        get() = (offlineStore.networkModule as c_2)._scoped.get("com.dortano.core.network.supabase.BusinessClientSupabaseDataSource") {
             BusinessClientSupabaseDataSource(offlineStore.networkModule.supabase.client)
         }
 
     private val categorySupabaseDataSource: CategorySupabaseDataSource
-        get() = (offlineStore.networkModule as c_2)._scoped.a("com.dortano.core.network.supabase.CategorySupabaseDataSource") {
+        get() = (offlineStore.networkModule as c_2)._scoped.get("com.dortano.core.network.supabase.CategorySupabaseDataSource") {
             CategorySupabaseDataSource(offlineStore.networkModule.supabase.client)
         }
 
     private val commoditySupabaseDataSource: CommoditySupabaseDataSource
-        get() = (offlineStore.networkModule as c_2)._scoped.a("com.dortano.core.network.supabase.CommoditySupabaseDataSource") {
+        get() = (offlineStore.networkModule as c_2)._scoped.get("com.dortano.core.network.supabase.CommoditySupabaseDataSource") {
             CommoditySupabaseDataSource(offlineStore.networkModule.supabase.client)
         }
 
     private val customerSupabaseDataSource: CustomerSupabaseDataSource
-        get() = (offlineStore.networkModule as c_2)._scoped.a("com.dortano.core.network.supabase.CustomerSupabaseDataSource") {
+        get() = (offlineStore.networkModule as c_2)._scoped.get("com.dortano.core.network.supabase.CustomerSupabaseDataSource") {
             CustomerSupabaseDataSource(offlineStore.networkModule.supabase.client)
         }
 
     private val ticketSupabaseDataSource: TicketSupabaseDataSource
-        get() = (offlineStore.networkModule as c_2)._scoped.a("com.dortano.core.network.supabase.TicketSupabaseDataSource") {
+        get() = (offlineStore.networkModule as c_2)._scoped.get("com.dortano.core.network.supabase.TicketSupabaseDataSource") {
             TicketSupabaseDataSource(offlineStore.networkModule.supabase.client)
         }
 
     private val itemSupabaseDataSource: ItemSupabaseDataSource
-        get() = (offlineStore.networkModule as c_2)._scoped.a("com.dortano.core.network.supabase.ItemSupabaseDataSource") {
+        get() = (offlineStore.networkModule as c_2)._scoped.get("com.dortano.core.network.supabase.ItemSupabaseDataSource") {
             ItemSupabaseDataSource(offlineStore.networkModule.supabase.client)
         }
 
     private val packageSupabaseDataSource: PackageSupabaseDataSource
-        get() = (offlineStore.networkModule as c_2)._scoped.a("com.dortano.core.network.supabase.PackageSupabaseDataSource") {
+        get() = (offlineStore.networkModule as c_2)._scoped.get("com.dortano.core.network.supabase.PackageSupabaseDataSource") {
             PackageSupabaseDataSource(offlineStore.networkModule.supabase.client)
         }
 
     private val paymentSupabaseDataSource: PaymentSupabaseDataSource
-        get() = (offlineStore.networkModule as c_2)._scoped.a("com.dortano.core.network.supabase.PaymentSupabaseDataSource") {
+        get() = (offlineStore.networkModule as c_2)._scoped.get("com.dortano.core.network.supabase.PaymentSupabaseDataSource") {
             PaymentSupabaseDataSource(offlineStore.networkModule.supabase.client)
         }
 
     private val priceSupabaseDataSource: PriceSupabaseDataSource
-        get() = (offlineStore.networkModule as c_2)._scoped.a("com.dortano.core.network.supabase.PriceSupabaseDataSource") {
+        get() = (offlineStore.networkModule as c_2)._scoped.get("com.dortano.core.network.supabase.PriceSupabaseDataSource") {
             PriceSupabaseDataSource(offlineStore.networkModule.supabase.client)
         }
 
     private val priceListSupabaseDataSource: PriceListSupabaseDataSource
-        get() = (offlineStore.networkModule as c_2)._scoped.a("com.dortano.core.network.supabase.PriceListSupabaseDataSource") {
+        get() = (offlineStore.networkModule as c_2)._scoped.get("com.dortano.core.network.supabase.PriceListSupabaseDataSource") {
             PriceListSupabaseDataSource(offlineStore.networkModule.supabase.client)
         }
 
     private val quickWordSupabaseDataSource: QuickWordSupabaseDataSource
-        get() = (offlineStore.networkModule as c_2)._scoped.a("com.dortano.core.network.supabase.QuickWordSupabaseDataSource") {
+        get() = (offlineStore.networkModule as c_2)._scoped.get("com.dortano.core.network.supabase.QuickWordSupabaseDataSource") {
             QuickWordSupabaseDataSource(offlineStore.networkModule.supabase.client)
         }
 
     private val reconciliationSupabaseDataSource: ReconciliationSupabaseDataSource
-        get() = (offlineStore.networkModule as c_2)._scoped.a("com.dortano.core.network.supabase.ReconciliationSupabaseDataSource") {
+        get() = (offlineStore.networkModule as c_2)._scoped.get("com.dortano.core.network.supabase.ReconciliationSupabaseDataSource") {
             ReconciliationSupabaseDataSource(offlineStore.networkModule.supabase.client)
         }
 
     private val userSupabaseDataSource: UserSupabaseDataSource
-        get() = (offlineStore.networkModule as c_2)._scoped.a("com.dortano.core.network.supabase.UserSupabaseDataSource") {
+        get() = (offlineStore.networkModule as c_2)._scoped.get("com.dortano.core.network.supabase.UserSupabaseDataSource") {
             UserSupabaseDataSource(offlineStore.networkModule.supabase.client)
         }
 
     private val vehicleSupabaseDataSource: VehicleSupabaseDataSource
-        get() = (offlineStore.networkModule as c_2)._scoped.a("com.dortano.core.network.supabase.VehicleSupabaseDataSource") {
+        get() = (offlineStore.networkModule as c_2)._scoped.get("com.dortano.core.network.supabase.VehicleSupabaseDataSource") {
             VehicleSupabaseDataSource(offlineStore.networkModule.supabase.client)
         }
 
@@ -328,7 +343,7 @@ class AppGraph(
             return DatabaseModule.customerDao(cacheDatabase)
         }
 
-    private val itemDao: ItemDao
+    override val itemDao: ItemDao
         get() {
             offlineStore.databaseModule
             return DatabaseModule.itemDao(cacheDatabase)
@@ -399,7 +414,7 @@ class AppGraph(
      * `printFacade` all get this instance.
      */
     val preferenceManager: PreferenceManager
-        get() = (offlineStore.preferenceModule as c_2)._scoped.a("com.dortano.core.preference.PreferenceManager") {
+        get() = (offlineStore.preferenceModule as c_2)._scoped.get("com.dortano.core.preference.PreferenceManager") {
             offlineStore.preferenceModule.preferenceManager
         }
 
@@ -410,7 +425,7 @@ class AppGraph(
     val printManager: PrintManager
         get() {
             require(printer is c_2)
-            return (printer as c_2)._scoped.a("com.dortano.core.print.PrintManager") {
+            return (printer as c_2)._scoped.get("com.dortano.core.print.PrintManager") {
                 printer.printManager
             }
         }
@@ -423,12 +438,12 @@ class AppGraph(
     val leadsOnlineRepository: LeadsOnlineRepository
         get() {
             require(offlineStore is c_2)
-            return (offlineStore as c_2)._scoped.a("com.dortano.core.`data`.leads.LeadsOnlineRepository") {
+            return (offlineStore as c_2)._scoped.get("com.dortano.core.`data`.leads.LeadsOnlineRepository") {
                 offlineStore
                 DataModule.bindLeadsOnlineRepository(
-                    (offlineStore as c_2)._scoped.a("com.dortano.core.`data`.leads.LeadsOnlineRepositoryImpl") {
+                    (offlineStore as c_2)._scoped.get("com.dortano.core.`data`.leads.LeadsOnlineRepositoryImpl") {
                         LeadsOnlineRepositoryImpl(
-                            (offlineStore.networkModule as c_2)._scoped.a("com.dortano.core.network.leads.LeadsOnlineDataSource") {
+                            (offlineStore.networkModule as c_2)._scoped.get("com.dortano.core.network.leads.LeadsOnlineDataSource") {
                                 offlineStore.networkModule
                                 NetworkModule.bindLeadsOnlineDataSource(
                                     LeadsOnlineDataSourceImpl(offlineStore.networkModule.supabase.client),
@@ -449,17 +464,17 @@ class AppGraph(
     override val pictureRepository: PictureRepository
         get() {
             require(offlineStore is c_2)
-            return (offlineStore as c_2)._scoped.a("com.dortano.core.`data`.PictureRepository") {
+            return (offlineStore as c_2)._scoped.get("com.dortano.core.`data`.PictureRepository") {
                 offlineStore
                 DataModule.bindPictureRepository(
-                    (offlineStore as c_2)._scoped.a("com.dortano.offline.`data`.picture.OfflinePictureRepository") {
+                    (offlineStore as c_2)._scoped.get("com.dortano.offline.`data`.picture.OfflinePictureRepository") {
                         OfflinePictureRepository(
                             pictureDao,
                             pictureSupabaseDataSource,
-                            (offlineStore as c_2)._scoped.a("com.dortano.offline.`data`.picture.PictureCacheManager") {
+                            (offlineStore as c_2)._scoped.get("com.dortano.offline.`data`.picture.PictureCacheManager") {
                                 offlineStore
                                 DataModule.bindPictureCacheManager(
-                                    (offlineStore as c_2)._scoped.a("com.dortano.offline.`data`.picture.PictureCacheManagerImpl") {
+                                    (offlineStore as c_2)._scoped.get("com.dortano.offline.`data`.picture.PictureCacheManagerImpl") {
                                         PictureCacheManagerImpl(offlineStore.networkModule.httpClient)
                                     },
                                 )
@@ -479,7 +494,7 @@ class AppGraph(
     override val accountRepository: AccountRepository
         get() {
             require(offlineStore is c_2)
-            return (offlineStore as c_2)._scoped.a("com.dortano.core.`data`.AccountRepository") {
+            return (offlineStore as c_2)._scoped.get("com.dortano.core.`data`.AccountRepository") {
                 offlineStore
                 DataModule.bindAccountRepository(
                     OfflineAccountRepository(accountDao, accountSupabaseDataSource, changeRepository),
@@ -494,7 +509,7 @@ class AppGraph(
     val networkManager: NetworkManager
         get() {
             require(offlineStore is c_2)
-            return (offlineStore as c_2)._scoped.a("com.dortano.core.`data`.NetworkManager") {
+            return (offlineStore as c_2)._scoped.get("com.dortano.core.`data`.NetworkManager") {
                 offlineStore
                 DataModule.bindNetworkManager(
                     NetworkManagerImpl(offlineStore.networkModule.supabase.client, coroutineScope),
@@ -510,7 +525,7 @@ class AppGraph(
     override val subscriptionManager: SubscriptionManager
         get() {
             require(offlineStore is c_2)
-            return (offlineStore as c_2)._scoped.a("com.dortano.offline.`data`.subscription.SubscriptionManager") {
+            return (offlineStore as c_2)._scoped.get("com.dortano.offline.`data`.subscription.SubscriptionManager") {
                 offlineStore
                 // The account subscription is built without `syncStateDao`. The quick-word
                 // subscription is built the same way.
@@ -617,10 +632,10 @@ class AppGraph(
     override val changeRepository: ChangeRepository
         get() {
             require(offlineStore is c_2)
-            return (offlineStore as c_2)._scoped.a("com.dortano.core.`data`.ChangeRepository") {
+            return (offlineStore as c_2)._scoped.get("com.dortano.core.`data`.ChangeRepository") {
                 offlineStore
                 DataModule.bindChangeRepository(
-                    (offlineStore as c_2)._scoped.a("com.dortano.offline.`data`.change.SupabaseChangeRepository") {
+                    (offlineStore as c_2)._scoped.get("com.dortano.offline.`data`.change.SupabaseChangeRepository") {
                         SupabaseChangeRepository(
                             networkManager,
                             persistentDao,
@@ -655,7 +670,7 @@ class AppGraph(
     override val userRepository: UserRepository
         get() {
             require(offlineStore is c_2)
-            return (offlineStore as c_2)._scoped.a("com.dortano.core.`data`.UserRepository") {
+            return (offlineStore as c_2)._scoped.get("com.dortano.core.`data`.UserRepository") {
                 offlineStore
                 DataModule.bindUserRepository(
                     OfflineUserRepository(userDao, userDetailDao, userSupabaseDataSource, changeRepository, cacheDatabase),
@@ -697,7 +712,7 @@ class AppGraph(
     val businessClientRepository: BusinessClientRepository
         get() {
             require(offlineStore is c_2)
-            return (offlineStore as c_2)._scoped.a("com.dortano.core.`data`.BusinessClientRepository") {
+            return (offlineStore as c_2)._scoped.get("com.dortano.core.`data`.BusinessClientRepository") {
                 offlineStore
                 DataModule.bindBusinessClientRepository(
                     OfflineBusinessClientRepository(businessClientDao, changeRepository),
@@ -709,13 +724,13 @@ class AppGraph(
      * Cached twice, under the interface key and under the `OfflineTicketRepository` key. The
      * category, commodity and customer repositories follow the same pattern.
      */
-    val ticketRepository: TicketRepository
+    override val ticketRepository: TicketRepository
         get() {
             require(offlineStore is c_2)
-            return (offlineStore as c_2)._scoped.a("com.dortano.core.`data`.TicketRepository") {
+            return (offlineStore as c_2)._scoped.get("com.dortano.core.`data`.TicketRepository") {
                 offlineStore
                 DataModule.bindTicketRepository(
-                    (offlineStore as c_2)._scoped.a("com.dortano.offline.`data`.ticket.OfflineTicketRepository") {
+                    (offlineStore as c_2)._scoped.get("com.dortano.offline.`data`.ticket.OfflineTicketRepository") {
                         OfflineTicketRepository(ticketDao, changeRepository)
                     },
                 )
@@ -725,7 +740,7 @@ class AppGraph(
     val billOfLadingRepository: BillOfLadingRepository
         get() {
             require(offlineStore is c_2)
-            return (offlineStore as c_2)._scoped.a("com.dortano.core.`data`.BillOfLadingRepository") {
+            return (offlineStore as c_2)._scoped.get("com.dortano.core.`data`.BillOfLadingRepository") {
                 offlineStore
                 DataModule.bindBillOfLadingRepository(
                     OfflineBillOfLadingRepository(billOfLadingDao, changeRepository),
@@ -736,7 +751,7 @@ class AppGraph(
     val barcodeScannerManager: BarcodeScannerManager
         get() {
             require(barcodeScanner is c_2)
-            return (barcodeScanner as c_2)._scoped.a("com.dortano.core.barcode.BarcodeScannerManager") {
+            return (barcodeScanner as c_2)._scoped.get("com.dortano.core.barcode.BarcodeScannerManager") {
                 barcodeScanner.barcodeScannerManager
             }
         }
@@ -744,10 +759,10 @@ class AppGraph(
     val categoryRepository: CategoryRepository
         get() {
             require(offlineStore is c_2)
-            return (offlineStore as c_2)._scoped.a("com.dortano.core.`data`.CategoryRepository") {
+            return (offlineStore as c_2)._scoped.get("com.dortano.core.`data`.CategoryRepository") {
                 offlineStore
                 DataModule.bindCategoryRepository(
-                    (offlineStore as c_2)._scoped.a("com.dortano.offline.`data`.category.OfflineCategoryRepository") {
+                    (offlineStore as c_2)._scoped.get("com.dortano.offline.`data`.category.OfflineCategoryRepository") {
                         OfflineCategoryRepository(categoryDao, commodityDao, changeRepository)
                     },
                 )
@@ -757,10 +772,10 @@ class AppGraph(
     val commodityRepository: CommodityRepository
         get() {
             require(offlineStore is c_2)
-            return (offlineStore as c_2)._scoped.a("com.dortano.core.`data`.CommodityRepository") {
+            return (offlineStore as c_2)._scoped.get("com.dortano.core.`data`.CommodityRepository") {
                 offlineStore
                 DataModule.bindCommodityRepository(
-                    (offlineStore as c_2)._scoped.a("com.dortano.offline.`data`.commodity.OfflineCommodityRepository") {
+                    (offlineStore as c_2)._scoped.get("com.dortano.offline.`data`.commodity.OfflineCommodityRepository") {
                         OfflineCommodityRepository(commodityDao, changeRepository)
                     },
                 )
@@ -770,7 +785,7 @@ class AppGraph(
     val priceRepository: PriceRepository
         get() {
             require(offlineStore is c_2)
-            return (offlineStore as c_2)._scoped.a("com.dortano.core.`data`.PriceRepository") {
+            return (offlineStore as c_2)._scoped.get("com.dortano.core.`data`.PriceRepository") {
                 offlineStore
                 DataModule.bindPriceRepository(
                     OfflinePriceRepository(priceDao, changeRepository),
@@ -784,7 +799,7 @@ class AppGraph(
     val priceListRepository: PriceListRepository
         get() {
             require(offlineStore is c_2)
-            return (offlineStore as c_2)._scoped.a("com.dortano.core.`data`.PriceListRepository") {
+            return (offlineStore as c_2)._scoped.get("com.dortano.core.`data`.PriceListRepository") {
                 offlineStore
                 DataModule.bindPriceListRepository(
                     OfflinePriceListRepository(priceListDao, priceListSupabaseDataSource, changeRepository),
@@ -795,10 +810,10 @@ class AppGraph(
     val customerRepository: CustomerRepository
         get() {
             require(offlineStore is c_2)
-            return (offlineStore as c_2)._scoped.a("com.dortano.core.`data`.CustomerRepository") {
+            return (offlineStore as c_2)._scoped.get("com.dortano.core.`data`.CustomerRepository") {
                 offlineStore
                 DataModule.bindCustomerRepository(
-                    (offlineStore as c_2)._scoped.a("com.dortano.offline.`data`.customer.OfflineCustomerRepository") {
+                    (offlineStore as c_2)._scoped.get("com.dortano.offline.`data`.customer.OfflineCustomerRepository") {
                         OfflineCustomerRepository(customerDao, changeRepository)
                     },
                 )
@@ -812,7 +827,7 @@ class AppGraph(
     val itemRepository: ItemRepository
         get() {
             require(offlineStore is c_2)
-            return (offlineStore as c_2)._scoped.a("com.dortano.core.`data`.ItemRepository") {
+            return (offlineStore as c_2)._scoped.get("com.dortano.core.`data`.ItemRepository") {
                 offlineStore
                 DataModule.bindItemRepository(
                     OfflineItemRepository(itemDao, changeRepository, accountRepository),
@@ -827,7 +842,7 @@ class AppGraph(
     val reconciliationRepository: ReconciliationRepository
         get() {
             require(offlineStore is c_2)
-            return (offlineStore as c_2)._scoped.a("com.dortano.core.`data`.ReconciliationRepository") {
+            return (offlineStore as c_2)._scoped.get("com.dortano.core.`data`.ReconciliationRepository") {
                 offlineStore
                 DataModule.bindReconciliationRepository(
                     OfflineReconciliationRepository(reconciliationDao, itemDao, packageDao, persistentDao, cacheDatabase),
@@ -838,7 +853,7 @@ class AppGraph(
     val packageRepository: PackageRepository
         get() {
             require(offlineStore is c_2)
-            return (offlineStore as c_2)._scoped.a("com.dortano.core.`data`.PackageRepository") {
+            return (offlineStore as c_2)._scoped.get("com.dortano.core.`data`.PackageRepository") {
                 offlineStore
                 DataModule.bindPackageRepository(
                     OfflinePackageRepository(packageDao, changeRepository),
@@ -849,7 +864,7 @@ class AppGraph(
     val paymentRepository: PaymentRepository
         get() {
             require(offlineStore is c_2)
-            return (offlineStore as c_2)._scoped.a("com.dortano.core.`data`.PaymentRepository") {
+            return (offlineStore as c_2)._scoped.get("com.dortano.core.`data`.PaymentRepository") {
                 offlineStore
                 DataModule.bindPaymentRepository(
                     OfflinePaymentRepository(paymentDao, changeRepository),
@@ -874,7 +889,7 @@ class AppGraph(
     val quickWordRepository: QuickWordRepository
         get() {
             require(offlineStore is c_2)
-            return (offlineStore as c_2)._scoped.a("com.dortano.core.`data`.QuickWordRepository") {
+            return (offlineStore as c_2)._scoped.get("com.dortano.core.`data`.QuickWordRepository") {
                 offlineStore
                 DataModule.bindQuickWordRepository(
                     OfflineQuickWordRepository(quickWordDao, changeRepository),
@@ -891,7 +906,7 @@ class AppGraph(
     val vehicleRepository: VehicleRepository
         get() {
             require(offlineStore is c_2)
-            return (offlineStore as c_2)._scoped.a("com.dortano.core.`data`.VehicleRepository") {
+            return (offlineStore as c_2)._scoped.get("com.dortano.core.`data`.VehicleRepository") {
                 offlineStore
                 DataModule.bindVehicleRepository(
                     OfflineVehicleRepository(vehicleDao, changeRepository),
@@ -905,10 +920,10 @@ class AppGraph(
     val cameraRepository: CameraRepository
         get() {
             require(offlineStore is c_2)
-            return (offlineStore as c_2)._scoped.a("com.dortano.core.camera.CameraRepository") {
+            return (offlineStore as c_2)._scoped.get("com.dortano.core.camera.CameraRepository") {
                 offlineStore
                 DataModule.bindCameraRepository(
-                    (offlineStore as c_2)._scoped.a("com.dortano.offline.`data`.camera.CameraRepositoryImpl") {
+                    (offlineStore as c_2)._scoped.get("com.dortano.offline.`data`.camera.CameraRepositoryImpl") {
                         offlineStore.databaseModule
                         val cameraDao = DatabaseModule.cameraDao(persistentDatabase)
                         val module = offlineStore.cameraModule
@@ -916,7 +931,7 @@ class AppGraph(
                         // under separate keys. Other users of those keys share them with this
                         // repository.
                         val source: DeviceCameraDataSource =
-                            (module as c_2)._scoped.a("com.dortano.core.camera.DeviceCameraDataSource") {
+                            (module as c_2)._scoped.get("com.dortano.core.camera.DeviceCameraDataSource") {
                                 offlineStore.cameraModule.provideDeviceCameraDataSource()
                             }
                         val preferences = preferenceManager
@@ -925,7 +940,7 @@ class AppGraph(
                             cameraDao,
                             source,
                             preferences,
-                            (module1 as c_2)._scoped.a("com.dortano.core.camera.IpCameraDataSource") {
+                            (module1 as c_2)._scoped.get("com.dortano.core.camera.IpCameraDataSource") {
                                 offlineStore.cameraModule.provideIpCameraDataSource()
                             },
                         )
@@ -938,7 +953,62 @@ class AppGraph(
      * Cached in the preference module's scope, separately from `preferenceManager`.
      */
     val flowSettings: FlowSettings
-        get() = (offlineStore.preferenceModule as c_2)._scoped.a("com.russhwolf.settings.coroutines.FlowSettings") {
+        get() = (offlineStore.preferenceModule as c_2)._scoped.get("com.russhwolf.settings.coroutines.FlowSettings") {
             offlineStore.preferenceModule.flowSettings
         }
+
+    override val receiptRepository: ReceiptRepository
+        get() = (offlineStore as c_2)._scoped.get("com.dortano.core.`data`.ReceiptRepository") { ReceiptRepository() }
+
+    override val rootDependencies: RootDependencies
+        get() = (offlineStore as c_2)._scoped.get("com.dortano.core.navigation.root.RootDependencies") { RootDependencies() }
+
+    override val entityRepository: EntityRepository
+        get() = (offlineStore as c_2)._scoped.get("com.dortano.core.`data`.EntityRepository") { EntityRepository() }
+
+    override val dataRepository: DataRepository
+        get() = (offlineStore as c_2)._scoped.get("com.dortano.core.`data`.DataRepository") { DataRepository() }
+
+    override val offlineRepository: OfflineEntries
+        get() = (offlineStore as c_2)._scoped.get("com.dortano.offline.`data`.entries.OfflineEntries") { OfflineEntries() }
+
+    override val printService: PrintService
+        get() = (offlineStore as c_2)._scoped.get("com.dortano.core.`data`.PrintService") { PrintService() }
+
+    override fun apiClient(): SupabaseClient = offlineStore.networkModule.supabase.client
+    override val navigator: RootDependencies get() = rootDependencies
+    override val database: CacheDatabase get() = cacheDatabase
+    override val dispatcher: CoroutineDispatcher get() = commonContext.dispatcher
+    override val context: CommonContext get() = commonContext
+    override val itemCache: OfflineCache get() = offlineCache
+    override fun formatter(): NumberFormat = NumberFormat.getCurrencyInstance()
+    override val printerPort: Printer get() = printer
+    override val printerConfig: PrintManager get() = printManager
+    override fun printSettings(): PrintSettings = preferenceManager.printSettings()
+    override val ticketDataSource: TicketSupabaseDataSource get() = ticketSupabaseDataSource
+    override val receiptPrinter: PrintService get() = printService
+    override fun scopeComponent(): Any = this
+    override val userStore: UserRepository get() = userRepository
+
+    companion object {
+        fun ticketRepository(graph: AppGraph) = graph.ticketRepository
+        fun billOfLadingRepository(graph: AppGraph) = graph.billOfLadingRepository
+        fun businessClientRepository(graph: AppGraph) = graph.businessClientRepository
+        fun packageRepository(graph: AppGraph) = graph.packageRepository
+        fun customerRepository(graph: AppGraph) = graph.customerRepository
+        fun vehicleRepository(graph: AppGraph) = graph.vehicleRepository
+        fun paymentRepository(graph: AppGraph) = graph.paymentRepository
+        fun itemRepository(graph: AppGraph) = graph.itemRepository
+        fun quickWordRepository(graph: AppGraph) = graph.quickWordRepository
+        fun leadsOnlineRepository(graph: AppGraph) = graph.leadsOnlineRepository
+        fun priceRepository(graph: AppGraph) = graph.priceRepository
+        fun categoryRepository(graph: AppGraph) = graph.categoryRepository
+        fun cameraRepository(graph: AppGraph) = graph.cameraRepository
+        fun barcodeScannerManager(graph: AppGraph) = graph.barcodeScannerManager
+        fun printManager(graph: AppGraph) = graph.printManager
+        fun preferenceManager(graph: AppGraph) = graph.preferenceManager
+        fun flowSettings(graph: AppGraph) = graph.flowSettings
+        fun createPrintFacade(graph: AppGraph) = graph.printFacade
+        fun createLeadsOnlineUseCase(graph: AppGraph) = graph.leadsOnlineUseCase
+    }
 }

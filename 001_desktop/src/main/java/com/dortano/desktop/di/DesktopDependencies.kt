@@ -1,6 +1,13 @@
 package com.dortano.desktop.di
 
+import com.arkivanov.decompose.ComponentContext
 import com.dortano.core.barcode.scanner.BarcodeScanner
+import com.dortano.core.data.AccountRepository
+import com.dortano.core.data.ChangeRepository
+import com.dortano.core.data.PictureRepository
+import com.dortano.core.data.UserRepository
+import com.dortano.core.navigation.root.RootComponent
+import com.dortano.offline.data.subscription.SubscriptionManager
 import com.dortano.core.common.context.CommonContext
 import com.dortano.core.data.DataRepository
 import com.dortano.core.data.EntityRepository
@@ -33,4 +40,17 @@ abstract class DesktopDependencies(
     abstract val dataRepository: DataRepository
     abstract val offlineRepository: OfflineEntries
     abstract val printService: PrintService
+    abstract val accountRepository: AccountRepository
+    abstract val userRepository: UserRepository
+    abstract val pictureRepository: PictureRepository
+    abstract val changeRepository: ChangeRepository
+    abstract val subscriptionManager: SubscriptionManager
+    abstract val rootComponentFactory: RootComponentFactory
+}
+
+/**
+ * Builds the root navigation component for one component context.
+ */
+fun interface RootComponentFactory {
+    fun create(componentContext: ComponentContext): RootComponent
 }

@@ -6,7 +6,7 @@ import com.dortano.core.model.Account
 import com.dortano.core.model.TicketId
 import com.dortano.core.model.UserId
 import com.dortano.core.navigation.payticket.PayTicketNavigation
-import di.core.scope.api.ScopedComponent
+import me.tatarka.inject.internal.ScopedComponent
 
 /**
  * Extra Boolean marks the ticket as expired and is forwarded as isExpired.
@@ -34,8 +34,8 @@ internal class PayTicketFactory(
             receiptPrinter = container.receiptPrinter,
             // The use case is shared within the scope, keyed by its class name
             usecase =
-            (container.scopeComponent() as ScopedComponent).get_scoped()
-                .getOrCreate("com.dortano.core.domain.usecases.PayTicketUseCase") { createPayTicketUseCase(container) },
+            (container.scopeComponent() as ScopedComponent)._scoped
+                .get("com.dortano.core.domain.usecases.PayTicketUseCase") { createPayTicketUseCase(container) },
             ticket = ticket.value, user = user.value, account = account, isExpired = expired,
             repository1 = PayTicketRepository(
                 money = container.formatter()

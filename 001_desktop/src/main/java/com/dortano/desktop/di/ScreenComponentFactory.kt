@@ -53,12 +53,16 @@ import com.dortano.core.navigation.vehiclecustomer.VehicleCustomerRoute
 import com.dortano.core.navigation.customer.CustomerRoute
 import com.dortano.core.navigation.main.RootComponent
 import com.dortano.core.navigation.shared.SharedConfig
+import com.dortano.desktop.factory.ItemEditFactory
+import com.dortano.desktop.factory.PackageEditFactory
+import com.dortano.desktop.factory.PayTicketFactory
+import com.dortano.desktop.factory.ReportNavigationFactory
 import kotlin.jvm.functions.Function4
 
 /**
  * Builds the root component, wiring every route to a factory that shares this owner graph.
  */
-internal class RootComponentFactory(
+internal class ScreenComponentFactory(
     private val owner: AppGraph
 ) : Function4<ComponentContext, SharedConfig, AccountId, UserId, Any> {
 
@@ -79,12 +83,12 @@ internal class RootComponentFactory(
             accountSettingsRoute = AccountSettingsRoute(AccountSettingsFactory(owner)),
             purchaseRoute = PurchaseRoute(PurchaseFactory(owner)),
             invoiceRoute = InvoiceRoute(InvoiceFactory(owner)),
-            paymentRoute = PaymentRoute(PaymentFactory(owner)),
+            paymentRoute = PaymentRoute(PayTicketFactory(owner)),
             priceRoute = PriceRoute(PriceFactory(owner)),
             defaultRoute = DefaultRoute(DefaultFactory),
             purchaseReportRoute = PurchaseReportRoute(PurchaseReportFactory(owner)),
             routeComponentProvider = RouteComponentProvider { createRoute(owner) },
-            reportRoute = ReportRoute(ReportFactory(owner)),
+            reportRoute = ReportRoute(ReportNavigationFactory(owner)),
             ticketRoute = TicketRoute(TicketFactory(owner)),
             priceSearchRoute = PriceSearchRoute(PriceSearchFactory(owner)),
             cameraRouteProvider = CameraRouteProvider { purpose -> createCameraRoute(owner, purpose) },

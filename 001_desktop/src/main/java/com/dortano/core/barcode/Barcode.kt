@@ -1,0 +1,5 @@
+package com.dortano.core.barcode
+
+class BarcodeScannerManager
+
+class BarcodeImageDecoder

@@ -1,0 +1,7 @@
+package com.dortano.core.camera
+
+interface CameraRepository
+
+class DeviceCameraDataSource
+
+class IpCameraDataSource

@@ -1,0 +1,10 @@
+package com.dortano.core.navigation.packages
+
+import com.dortano.core.data.PackageRepository
+import com.dortano.core.model.AccountId
+import com.dortano.core.model.UserId
+import kotlin.jvm.functions.Function2
+
+class PackageRoute(val factory: Function2<AccountId, UserId, Any>)
+
+class PackageComponent(val packageRepository: PackageRepository, val accountId: AccountId, val userId: UserId)

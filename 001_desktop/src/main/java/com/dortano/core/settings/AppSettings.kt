@@ -1,0 +1,5 @@
+package com.dortano.core.settings
+
+import com.russhwolf.settings.Settings
+
+class AppSettings(val settings: Settings)

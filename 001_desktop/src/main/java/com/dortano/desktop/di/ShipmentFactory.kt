@@ -1,0 +1,15 @@
+package com.dortano.desktop.di
+
+import com.dortano.core.model.AccountId
+import com.dortano.core.model.UserId
+import com.dortano.core.navigation.shipment.ShipmentComponent
+import kotlin.jvm.functions.Function2
+
+/**
+ * Builds a shipment component for one account and user over the bill-of-lading repository.
+ */
+internal class ShipmentFactory(private val owner: AppGraph) : Function2<AccountId, UserId, Any> {
+    override fun invoke(accountId: AccountId, userId: UserId): Any {
+        return ShipmentComponent(AppGraph.billOfLadingRepository(owner), accountId, userId)
+    }
+}

@@ -1,0 +1,15 @@
+package com.dortano.desktop.di
+
+import com.dortano.core.model.AccountId
+import com.dortano.core.model.UserId
+import com.dortano.core.navigation.vehiclesearch.VehicleSearchComponent
+import kotlin.jvm.functions.Function2
+
+/**
+ * Builds a vehicle search component for one account and user over the vehicle repository.
+ */
+internal class VehicleSearchFactory(private val owner: AppGraph) : Function2<AccountId, UserId, Any> {
+    override fun invoke(accountId: AccountId, userId: UserId): Any {
+        return VehicleSearchComponent(AppGraph.vehicleRepository(owner), accountId, userId)
+    }
+}

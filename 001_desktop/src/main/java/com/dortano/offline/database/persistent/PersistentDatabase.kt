@@ -1,0 +1,3 @@
+package com.dortano.offline.database.persistent
+
+class PersistentDatabase
