@@ -9,9 +9,8 @@ import kotlin.jvm.functions.Function1
  */
 internal class CustomerFactory(private val owner: AppGraph) : Function1<CustomerId, Any> {
     override fun invoke(customerId: CustomerId): Any {
-        // The repository comes from AppGraph.vehicleRepository, as the code passes it.
         return CustomerComponent(
-            customerRepository = AppGraph.vehicleRepository(owner),
+            customerRepository = AppGraph.customerRepository(owner),
             customerId = customerId
         )
     }

@@ -92,7 +92,7 @@ class AppGraphTest {
             SharedConfig.VehicleCustomer(VehicleId("v"), null), "VehicleCustomerComponent",
             *ids, "focusVehicleId" to "v", "customerId" to null,
         )
-        assertScreen(SharedConfig.Customer(CustomerId("c")), "CustomerComponent", "customerId" to "c")
+        assertScreen(SharedConfig.Customer(CustomerId("c")), "CustomerComponent", "customerId" to "c", "customerRepository" to graph.customerRepository)
         assertScreen(SharedConfig.Payment(book, TicketId("t"), true), "PayTicketNavigation", "account" to book, "user" to "u", "ticket" to "t", "isExpired" to true)
         assertScreen(SharedConfig.Report(book), "ReportNavigation", "account" to book, "user" to "u")
         assertScreen(SharedConfig.ItemEdit(book, ItemId("i")), "ItemEditNavigation", "account" to book, "user" to "u", "item" to "i")
