@@ -1,6 +1,6 @@
 package com.dortano.desktop.di
 
-import me.tatarka.inject.internal.ScopedComponent as c_2
+import me.tatarka.inject.internal.ScopedComponent
 import me.tatarka.inject.internal.LazyMap
 import com.russhwolf.settings.coroutines.FlowSettings
 import com.dortano.core.barcode.BarcodeScannerManager
@@ -158,7 +158,7 @@ class AppGraph(
     barcodeScanner = barcodeScanner,
     offlineCache = offlineCache,
 ),
-    c_2, AppContainer {
+    ScopedComponent, AppContainer {
     /**
      * Per the class comment, instances owned by this graph itself are cached here. Most of the
      * getters below cache in the `_scoped` of the module that supplies the dependency instead, so
@@ -181,7 +181,7 @@ class AppGraph(
      * one database, so every DAO reads and writes the same cache store.
      */
     private val cacheDatabase: CacheDatabase
-        get() = (offlineStore.databaseModule as c_2)._scoped.get("com.dortano.offline.database.cache.CacheDatabase") {
+        get() = offlineStore.databaseModule._scoped.get("com.dortano.offline.database.cache.CacheDatabase") {
             offlineStore.databaseModule.cacheDatabase
         }
 
@@ -190,7 +190,7 @@ class AppGraph(
      * client.
      */
     private val pictureSupabaseDataSource: PictureSupabaseDataSource
-        get() = (offlineStore.networkModule as c_2)._scoped.get("com.dortano.core.network.supabase.PictureSupabaseDataSource") {
+        get() = offlineStore.networkModule._scoped.get("com.dortano.core.network.supabase.PictureSupabaseDataSource") {
             PictureSupabaseDataSource(
                 offlineStore.networkModule.supabase.client,
                 offlineStore.networkModule.httpClient,
@@ -208,7 +208,7 @@ class AppGraph(
      * camera DAO all read from this one.
      */
     private val persistentDatabase: PersistentDatabase
-        get() = (offlineStore.databaseModule as c_2)._scoped.get("com.dortano.offline.database.persistent.PersistentDatabase") {
+        get() = offlineStore.databaseModule._scoped.get("com.dortano.offline.database.persistent.PersistentDatabase") {
             offlineStore.databaseModule.persistentDatabase
         }
 
@@ -219,7 +219,7 @@ class AppGraph(
         }
 
     private val accountSupabaseDataSource: AccountSupabaseDataSource
-        get() = (offlineStore.networkModule as c_2)._scoped.get("com.dortano.core.network.supabase.AccountSupabaseDataSource") {
+        get() = offlineStore.networkModule._scoped.get("com.dortano.core.network.supabase.AccountSupabaseDataSource") {
             AccountSupabaseDataSource(offlineStore.networkModule.supabase.client)
         }
 
@@ -228,82 +228,82 @@ class AppGraph(
      * `SupabaseChangeRepository`, so both run work in one scope.
      */
     private val coroutineScope: CoroutineScope
-        get() = (offlineStore.commonModule as c_2)._scoped.get("kotlinx.coroutines.CoroutineScope") {
+        get() = offlineStore.commonModule._scoped.get("kotlinx.coroutines.CoroutineScope") {
             offlineStore.commonModule.coroutineScope
         }
 
     private val billOfLadingSupabaseDataSource: BillOfLadingSupabaseDataSource
-        get() = (offlineStore.networkModule as c_2)._scoped.get("com.dortano.core.network.supabase.BillOfLadingSupabaseDataSource") {
+        get() = offlineStore.networkModule._scoped.get("com.dortano.core.network.supabase.BillOfLadingSupabaseDataSource") {
             BillOfLadingSupabaseDataSource(offlineStore.networkModule.supabase.client)
         }
 
     private val businessClientSupabaseDataSource: BusinessClientSupabaseDataSource
-        get() = (offlineStore.networkModule as c_2)._scoped.get("com.dortano.core.network.supabase.BusinessClientSupabaseDataSource") {
+        get() = offlineStore.networkModule._scoped.get("com.dortano.core.network.supabase.BusinessClientSupabaseDataSource") {
             BusinessClientSupabaseDataSource(offlineStore.networkModule.supabase.client)
         }
 
     private val categorySupabaseDataSource: CategorySupabaseDataSource
-        get() = (offlineStore.networkModule as c_2)._scoped.get("com.dortano.core.network.supabase.CategorySupabaseDataSource") {
+        get() = offlineStore.networkModule._scoped.get("com.dortano.core.network.supabase.CategorySupabaseDataSource") {
             CategorySupabaseDataSource(offlineStore.networkModule.supabase.client)
         }
 
     private val commoditySupabaseDataSource: CommoditySupabaseDataSource
-        get() = (offlineStore.networkModule as c_2)._scoped.get("com.dortano.core.network.supabase.CommoditySupabaseDataSource") {
+        get() = offlineStore.networkModule._scoped.get("com.dortano.core.network.supabase.CommoditySupabaseDataSource") {
             CommoditySupabaseDataSource(offlineStore.networkModule.supabase.client)
         }
 
     private val customerSupabaseDataSource: CustomerSupabaseDataSource
-        get() = (offlineStore.networkModule as c_2)._scoped.get("com.dortano.core.network.supabase.CustomerSupabaseDataSource") {
+        get() = offlineStore.networkModule._scoped.get("com.dortano.core.network.supabase.CustomerSupabaseDataSource") {
             CustomerSupabaseDataSource(offlineStore.networkModule.supabase.client)
         }
 
     private val ticketSupabaseDataSource: TicketSupabaseDataSource
-        get() = (offlineStore.networkModule as c_2)._scoped.get("com.dortano.core.network.supabase.TicketSupabaseDataSource") {
+        get() = offlineStore.networkModule._scoped.get("com.dortano.core.network.supabase.TicketSupabaseDataSource") {
             TicketSupabaseDataSource(offlineStore.networkModule.supabase.client)
         }
 
     private val itemSupabaseDataSource: ItemSupabaseDataSource
-        get() = (offlineStore.networkModule as c_2)._scoped.get("com.dortano.core.network.supabase.ItemSupabaseDataSource") {
+        get() = offlineStore.networkModule._scoped.get("com.dortano.core.network.supabase.ItemSupabaseDataSource") {
             ItemSupabaseDataSource(offlineStore.networkModule.supabase.client)
         }
 
     private val packageSupabaseDataSource: PackageSupabaseDataSource
-        get() = (offlineStore.networkModule as c_2)._scoped.get("com.dortano.core.network.supabase.PackageSupabaseDataSource") {
+        get() = offlineStore.networkModule._scoped.get("com.dortano.core.network.supabase.PackageSupabaseDataSource") {
             PackageSupabaseDataSource(offlineStore.networkModule.supabase.client)
         }
 
     private val paymentSupabaseDataSource: PaymentSupabaseDataSource
-        get() = (offlineStore.networkModule as c_2)._scoped.get("com.dortano.core.network.supabase.PaymentSupabaseDataSource") {
+        get() = offlineStore.networkModule._scoped.get("com.dortano.core.network.supabase.PaymentSupabaseDataSource") {
             PaymentSupabaseDataSource(offlineStore.networkModule.supabase.client)
         }
 
     private val priceSupabaseDataSource: PriceSupabaseDataSource
-        get() = (offlineStore.networkModule as c_2)._scoped.get("com.dortano.core.network.supabase.PriceSupabaseDataSource") {
+        get() = offlineStore.networkModule._scoped.get("com.dortano.core.network.supabase.PriceSupabaseDataSource") {
             PriceSupabaseDataSource(offlineStore.networkModule.supabase.client)
         }
 
     private val priceListSupabaseDataSource: PriceListSupabaseDataSource
-        get() = (offlineStore.networkModule as c_2)._scoped.get("com.dortano.core.network.supabase.PriceListSupabaseDataSource") {
+        get() = offlineStore.networkModule._scoped.get("com.dortano.core.network.supabase.PriceListSupabaseDataSource") {
             PriceListSupabaseDataSource(offlineStore.networkModule.supabase.client)
         }
 
     private val quickWordSupabaseDataSource: QuickWordSupabaseDataSource
-        get() = (offlineStore.networkModule as c_2)._scoped.get("com.dortano.core.network.supabase.QuickWordSupabaseDataSource") {
+        get() = offlineStore.networkModule._scoped.get("com.dortano.core.network.supabase.QuickWordSupabaseDataSource") {
             QuickWordSupabaseDataSource(offlineStore.networkModule.supabase.client)
         }
 
     private val reconciliationSupabaseDataSource: ReconciliationSupabaseDataSource
-        get() = (offlineStore.networkModule as c_2)._scoped.get("com.dortano.core.network.supabase.ReconciliationSupabaseDataSource") {
+        get() = offlineStore.networkModule._scoped.get("com.dortano.core.network.supabase.ReconciliationSupabaseDataSource") {
             ReconciliationSupabaseDataSource(offlineStore.networkModule.supabase.client)
         }
 
     private val userSupabaseDataSource: UserSupabaseDataSource
-        get() = (offlineStore.networkModule as c_2)._scoped.get("com.dortano.core.network.supabase.UserSupabaseDataSource") {
+        get() = offlineStore.networkModule._scoped.get("com.dortano.core.network.supabase.UserSupabaseDataSource") {
             UserSupabaseDataSource(offlineStore.networkModule.supabase.client)
         }
 
     private val vehicleSupabaseDataSource: VehicleSupabaseDataSource
-        get() = (offlineStore.networkModule as c_2)._scoped.get("com.dortano.core.network.supabase.VehicleSupabaseDataSource") {
+        get() = offlineStore.networkModule._scoped.get("com.dortano.core.network.supabase.VehicleSupabaseDataSource") {
             VehicleSupabaseDataSource(offlineStore.networkModule.supabase.client)
         }
 
@@ -414,18 +414,18 @@ class AppGraph(
      * `printFacade` all get this instance.
      */
     val preferenceManager: PreferenceManager
-        get() = (offlineStore.preferenceModule as c_2)._scoped.get("com.dortano.core.preference.PreferenceManager") {
+        get() = offlineStore.preferenceModule._scoped.get("com.dortano.core.preference.PreferenceManager") {
             offlineStore.preferenceModule.preferenceManager
         }
 
     /**
      * The `require` throws `IllegalArgumentException` on every access if `printer` does not
-     * implement `c_2`. Nothing is cached in that case.
+     * implement `ScopedComponent`. Nothing is cached in that case.
      */
     val printManager: PrintManager
         get() {
-            require(printer is c_2)
-            return (printer as c_2)._scoped.get("com.dortano.core.print.PrintManager") {
+            require(printer is ScopedComponent)
+            return printer._scoped.get("com.dortano.core.print.PrintManager") {
                 printer.printManager
             }
         }
@@ -437,13 +437,13 @@ class AppGraph(
      */
     val leadsOnlineRepository: LeadsOnlineRepository
         get() {
-            require(offlineStore is c_2)
-            return (offlineStore as c_2)._scoped.get("com.dortano.core.`data`.leads.LeadsOnlineRepository") {
+            require(offlineStore is ScopedComponent)
+            return offlineStore._scoped.get("com.dortano.core.`data`.leads.LeadsOnlineRepository") {
                 offlineStore
                 DataModule.bindLeadsOnlineRepository(
-                    (offlineStore as c_2)._scoped.get("com.dortano.core.`data`.leads.LeadsOnlineRepositoryImpl") {
+                    offlineStore._scoped.get("com.dortano.core.`data`.leads.LeadsOnlineRepositoryImpl") {
                         LeadsOnlineRepositoryImpl(
-                            (offlineStore.networkModule as c_2)._scoped.get("com.dortano.core.network.leads.LeadsOnlineDataSource") {
+                            offlineStore.networkModule._scoped.get("com.dortano.core.network.leads.LeadsOnlineDataSource") {
                                 offlineStore.networkModule
                                 NetworkModule.bindLeadsOnlineDataSource(
                                     LeadsOnlineDataSourceImpl(offlineStore.networkModule.supabase.client),
@@ -463,18 +463,18 @@ class AppGraph(
      */
     override val pictureRepository: PictureRepository
         get() {
-            require(offlineStore is c_2)
-            return (offlineStore as c_2)._scoped.get("com.dortano.core.`data`.PictureRepository") {
+            require(offlineStore is ScopedComponent)
+            return offlineStore._scoped.get("com.dortano.core.`data`.PictureRepository") {
                 offlineStore
                 DataModule.bindPictureRepository(
-                    (offlineStore as c_2)._scoped.get("com.dortano.offline.`data`.picture.OfflinePictureRepository") {
+                    offlineStore._scoped.get("com.dortano.offline.`data`.picture.OfflinePictureRepository") {
                         OfflinePictureRepository(
                             pictureDao,
                             pictureSupabaseDataSource,
-                            (offlineStore as c_2)._scoped.get("com.dortano.offline.`data`.picture.PictureCacheManager") {
+                            offlineStore._scoped.get("com.dortano.offline.`data`.picture.PictureCacheManager") {
                                 offlineStore
                                 DataModule.bindPictureCacheManager(
-                                    (offlineStore as c_2)._scoped.get("com.dortano.offline.`data`.picture.PictureCacheManagerImpl") {
+                                    offlineStore._scoped.get("com.dortano.offline.`data`.picture.PictureCacheManagerImpl") {
                                         PictureCacheManagerImpl(offlineStore.networkModule.httpClient)
                                     },
                                 )
@@ -493,8 +493,8 @@ class AppGraph(
      */
     override val accountRepository: AccountRepository
         get() {
-            require(offlineStore is c_2)
-            return (offlineStore as c_2)._scoped.get("com.dortano.core.`data`.AccountRepository") {
+            require(offlineStore is ScopedComponent)
+            return offlineStore._scoped.get("com.dortano.core.`data`.AccountRepository") {
                 offlineStore
                 DataModule.bindAccountRepository(
                     OfflineAccountRepository(accountDao, accountSupabaseDataSource, changeRepository),
@@ -508,8 +508,8 @@ class AppGraph(
      */
     val networkManager: NetworkManager
         get() {
-            require(offlineStore is c_2)
-            return (offlineStore as c_2)._scoped.get("com.dortano.core.`data`.NetworkManager") {
+            require(offlineStore is ScopedComponent)
+            return offlineStore._scoped.get("com.dortano.core.`data`.NetworkManager") {
                 offlineStore
                 DataModule.bindNetworkManager(
                     NetworkManagerImpl(offlineStore.networkModule.supabase.client, coroutineScope),
@@ -524,8 +524,8 @@ class AppGraph(
      */
     override val subscriptionManager: SubscriptionManager
         get() {
-            require(offlineStore is c_2)
-            return (offlineStore as c_2)._scoped.get("com.dortano.offline.`data`.subscription.SubscriptionManager") {
+            require(offlineStore is ScopedComponent)
+            return offlineStore._scoped.get("com.dortano.offline.`data`.subscription.SubscriptionManager") {
                 offlineStore
                 // The account subscription is built without `syncStateDao`. The quick-word
                 // subscription is built the same way.
@@ -631,11 +631,11 @@ class AppGraph(
      */
     override val changeRepository: ChangeRepository
         get() {
-            require(offlineStore is c_2)
-            return (offlineStore as c_2)._scoped.get("com.dortano.core.`data`.ChangeRepository") {
+            require(offlineStore is ScopedComponent)
+            return offlineStore._scoped.get("com.dortano.core.`data`.ChangeRepository") {
                 offlineStore
                 DataModule.bindChangeRepository(
-                    (offlineStore as c_2)._scoped.get("com.dortano.offline.`data`.change.SupabaseChangeRepository") {
+                    offlineStore._scoped.get("com.dortano.offline.`data`.change.SupabaseChangeRepository") {
                         SupabaseChangeRepository(
                             networkManager,
                             persistentDao,
@@ -669,8 +669,8 @@ class AppGraph(
      */
     override val userRepository: UserRepository
         get() {
-            require(offlineStore is c_2)
-            return (offlineStore as c_2)._scoped.get("com.dortano.core.`data`.UserRepository") {
+            require(offlineStore is ScopedComponent)
+            return offlineStore._scoped.get("com.dortano.core.`data`.UserRepository") {
                 offlineStore
                 DataModule.bindUserRepository(
                     OfflineUserRepository(userDao, userDetailDao, userSupabaseDataSource, changeRepository, cacheDatabase),
@@ -684,8 +684,8 @@ class AppGraph(
      */
     override val rootComponentFactory: RootComponentFactory
         get() {
-            require(barcodeScanner is c_2)
-            require(offlineCache is c_2)
+            require(barcodeScanner is ScopedComponent)
+            require(offlineCache is ScopedComponent)
             return RootComponentFactory { componentContext ->
                 RootComponent(
                     AuthComponentFactory {
@@ -711,8 +711,8 @@ class AppGraph(
 
     val businessClientRepository: BusinessClientRepository
         get() {
-            require(offlineStore is c_2)
-            return (offlineStore as c_2)._scoped.get("com.dortano.core.`data`.BusinessClientRepository") {
+            require(offlineStore is ScopedComponent)
+            return offlineStore._scoped.get("com.dortano.core.`data`.BusinessClientRepository") {
                 offlineStore
                 DataModule.bindBusinessClientRepository(
                     OfflineBusinessClientRepository(businessClientDao, changeRepository),
@@ -726,11 +726,11 @@ class AppGraph(
      */
     override val ticketRepository: TicketRepository
         get() {
-            require(offlineStore is c_2)
-            return (offlineStore as c_2)._scoped.get("com.dortano.core.`data`.TicketRepository") {
+            require(offlineStore is ScopedComponent)
+            return offlineStore._scoped.get("com.dortano.core.`data`.TicketRepository") {
                 offlineStore
                 DataModule.bindTicketRepository(
-                    (offlineStore as c_2)._scoped.get("com.dortano.offline.`data`.ticket.OfflineTicketRepository") {
+                    offlineStore._scoped.get("com.dortano.offline.`data`.ticket.OfflineTicketRepository") {
                         OfflineTicketRepository(ticketDao, changeRepository)
                     },
                 )
@@ -739,8 +739,8 @@ class AppGraph(
 
     val billOfLadingRepository: BillOfLadingRepository
         get() {
-            require(offlineStore is c_2)
-            return (offlineStore as c_2)._scoped.get("com.dortano.core.`data`.BillOfLadingRepository") {
+            require(offlineStore is ScopedComponent)
+            return offlineStore._scoped.get("com.dortano.core.`data`.BillOfLadingRepository") {
                 offlineStore
                 DataModule.bindBillOfLadingRepository(
                     OfflineBillOfLadingRepository(billOfLadingDao, changeRepository),
@@ -750,19 +750,19 @@ class AppGraph(
 
     val barcodeScannerManager: BarcodeScannerManager
         get() {
-            require(barcodeScanner is c_2)
-            return (barcodeScanner as c_2)._scoped.get("com.dortano.core.barcode.BarcodeScannerManager") {
+            require(barcodeScanner is ScopedComponent)
+            return barcodeScanner._scoped.get("com.dortano.core.barcode.BarcodeScannerManager") {
                 barcodeScanner.barcodeScannerManager
             }
         }
 
     val categoryRepository: CategoryRepository
         get() {
-            require(offlineStore is c_2)
-            return (offlineStore as c_2)._scoped.get("com.dortano.core.`data`.CategoryRepository") {
+            require(offlineStore is ScopedComponent)
+            return offlineStore._scoped.get("com.dortano.core.`data`.CategoryRepository") {
                 offlineStore
                 DataModule.bindCategoryRepository(
-                    (offlineStore as c_2)._scoped.get("com.dortano.offline.`data`.category.OfflineCategoryRepository") {
+                    offlineStore._scoped.get("com.dortano.offline.`data`.category.OfflineCategoryRepository") {
                         OfflineCategoryRepository(categoryDao, commodityDao, changeRepository)
                     },
                 )
@@ -771,11 +771,11 @@ class AppGraph(
 
     val commodityRepository: CommodityRepository
         get() {
-            require(offlineStore is c_2)
-            return (offlineStore as c_2)._scoped.get("com.dortano.core.`data`.CommodityRepository") {
+            require(offlineStore is ScopedComponent)
+            return offlineStore._scoped.get("com.dortano.core.`data`.CommodityRepository") {
                 offlineStore
                 DataModule.bindCommodityRepository(
-                    (offlineStore as c_2)._scoped.get("com.dortano.offline.`data`.commodity.OfflineCommodityRepository") {
+                    offlineStore._scoped.get("com.dortano.offline.`data`.commodity.OfflineCommodityRepository") {
                         OfflineCommodityRepository(commodityDao, changeRepository)
                     },
                 )
@@ -784,8 +784,8 @@ class AppGraph(
 
     val priceRepository: PriceRepository
         get() {
-            require(offlineStore is c_2)
-            return (offlineStore as c_2)._scoped.get("com.dortano.core.`data`.PriceRepository") {
+            require(offlineStore is ScopedComponent)
+            return offlineStore._scoped.get("com.dortano.core.`data`.PriceRepository") {
                 offlineStore
                 DataModule.bindPriceRepository(
                     OfflinePriceRepository(priceDao, changeRepository),
@@ -798,8 +798,8 @@ class AppGraph(
      */
     val priceListRepository: PriceListRepository
         get() {
-            require(offlineStore is c_2)
-            return (offlineStore as c_2)._scoped.get("com.dortano.core.`data`.PriceListRepository") {
+            require(offlineStore is ScopedComponent)
+            return offlineStore._scoped.get("com.dortano.core.`data`.PriceListRepository") {
                 offlineStore
                 DataModule.bindPriceListRepository(
                     OfflinePriceListRepository(priceListDao, priceListSupabaseDataSource, changeRepository),
@@ -809,11 +809,11 @@ class AppGraph(
 
     val customerRepository: CustomerRepository
         get() {
-            require(offlineStore is c_2)
-            return (offlineStore as c_2)._scoped.get("com.dortano.core.`data`.CustomerRepository") {
+            require(offlineStore is ScopedComponent)
+            return offlineStore._scoped.get("com.dortano.core.`data`.CustomerRepository") {
                 offlineStore
                 DataModule.bindCustomerRepository(
-                    (offlineStore as c_2)._scoped.get("com.dortano.offline.`data`.customer.OfflineCustomerRepository") {
+                    offlineStore._scoped.get("com.dortano.offline.`data`.customer.OfflineCustomerRepository") {
                         OfflineCustomerRepository(customerDao, changeRepository)
                     },
                 )
@@ -826,8 +826,8 @@ class AppGraph(
      */
     val itemRepository: ItemRepository
         get() {
-            require(offlineStore is c_2)
-            return (offlineStore as c_2)._scoped.get("com.dortano.core.`data`.ItemRepository") {
+            require(offlineStore is ScopedComponent)
+            return offlineStore._scoped.get("com.dortano.core.`data`.ItemRepository") {
                 offlineStore
                 DataModule.bindItemRepository(
                     OfflineItemRepository(itemDao, changeRepository, accountRepository),
@@ -841,8 +841,8 @@ class AppGraph(
      */
     val reconciliationRepository: ReconciliationRepository
         get() {
-            require(offlineStore is c_2)
-            return (offlineStore as c_2)._scoped.get("com.dortano.core.`data`.ReconciliationRepository") {
+            require(offlineStore is ScopedComponent)
+            return offlineStore._scoped.get("com.dortano.core.`data`.ReconciliationRepository") {
                 offlineStore
                 DataModule.bindReconciliationRepository(
                     OfflineReconciliationRepository(reconciliationDao, itemDao, packageDao, persistentDao, cacheDatabase),
@@ -852,8 +852,8 @@ class AppGraph(
 
     val packageRepository: PackageRepository
         get() {
-            require(offlineStore is c_2)
-            return (offlineStore as c_2)._scoped.get("com.dortano.core.`data`.PackageRepository") {
+            require(offlineStore is ScopedComponent)
+            return offlineStore._scoped.get("com.dortano.core.`data`.PackageRepository") {
                 offlineStore
                 DataModule.bindPackageRepository(
                     OfflinePackageRepository(packageDao, changeRepository),
@@ -863,8 +863,8 @@ class AppGraph(
 
     val paymentRepository: PaymentRepository
         get() {
-            require(offlineStore is c_2)
-            return (offlineStore as c_2)._scoped.get("com.dortano.core.`data`.PaymentRepository") {
+            require(offlineStore is ScopedComponent)
+            return offlineStore._scoped.get("com.dortano.core.`data`.PaymentRepository") {
                 offlineStore
                 DataModule.bindPaymentRepository(
                     OfflinePaymentRepository(paymentDao, changeRepository),
@@ -888,8 +888,8 @@ class AppGraph(
 
     val quickWordRepository: QuickWordRepository
         get() {
-            require(offlineStore is c_2)
-            return (offlineStore as c_2)._scoped.get("com.dortano.core.`data`.QuickWordRepository") {
+            require(offlineStore is ScopedComponent)
+            return offlineStore._scoped.get("com.dortano.core.`data`.QuickWordRepository") {
                 offlineStore
                 DataModule.bindQuickWordRepository(
                     OfflineQuickWordRepository(quickWordDao, changeRepository),
@@ -905,8 +905,8 @@ class AppGraph(
 
     val vehicleRepository: VehicleRepository
         get() {
-            require(offlineStore is c_2)
-            return (offlineStore as c_2)._scoped.get("com.dortano.core.`data`.VehicleRepository") {
+            require(offlineStore is ScopedComponent)
+            return offlineStore._scoped.get("com.dortano.core.`data`.VehicleRepository") {
                 offlineStore
                 DataModule.bindVehicleRepository(
                     OfflineVehicleRepository(vehicleDao, changeRepository),
@@ -919,28 +919,25 @@ class AppGraph(
      */
     val cameraRepository: CameraRepository
         get() {
-            require(offlineStore is c_2)
-            return (offlineStore as c_2)._scoped.get("com.dortano.core.camera.CameraRepository") {
+            require(offlineStore is ScopedComponent)
+            return offlineStore._scoped.get("com.dortano.core.camera.CameraRepository") {
                 offlineStore
                 DataModule.bindCameraRepository(
-                    (offlineStore as c_2)._scoped.get("com.dortano.offline.`data`.camera.CameraRepositoryImpl") {
+                    offlineStore._scoped.get("com.dortano.offline.`data`.camera.CameraRepositoryImpl") {
                         offlineStore.databaseModule
                         val cameraDao = DatabaseModule.cameraDao(persistentDatabase)
-                        val module = offlineStore.cameraModule
                         // The device and IP camera sources are cached in the camera module's scope
                         // under separate keys. Other users of those keys share them with this
                         // repository.
                         val source: DeviceCameraDataSource =
-                            (module as c_2)._scoped.get("com.dortano.core.camera.DeviceCameraDataSource") {
+                            offlineStore.cameraModule._scoped.get("com.dortano.core.camera.DeviceCameraDataSource") {
                                 offlineStore.cameraModule.provideDeviceCameraDataSource()
                             }
-                        val preferences = preferenceManager
-                        val module1 = offlineStore.cameraModule
                         CameraRepositoryImpl(
                             cameraDao,
                             source,
-                            preferences,
-                            (module1 as c_2)._scoped.get("com.dortano.core.camera.IpCameraDataSource") {
+                            preferenceManager,
+                            offlineStore.cameraModule._scoped.get("com.dortano.core.camera.IpCameraDataSource") {
                                 offlineStore.cameraModule.provideIpCameraDataSource()
                             },
                         )
@@ -953,27 +950,27 @@ class AppGraph(
      * Cached in the preference module's scope, separately from `preferenceManager`.
      */
     val flowSettings: FlowSettings
-        get() = (offlineStore.preferenceModule as c_2)._scoped.get("com.russhwolf.settings.coroutines.FlowSettings") {
+        get() = offlineStore.preferenceModule._scoped.get("com.russhwolf.settings.coroutines.FlowSettings") {
             offlineStore.preferenceModule.flowSettings
         }
 
     override val receiptRepository: ReceiptRepository
-        get() = (offlineStore as c_2)._scoped.get("com.dortano.core.`data`.ReceiptRepository") { ReceiptRepository() }
+        get() = (offlineStore as ScopedComponent)._scoped.get("com.dortano.core.`data`.ReceiptRepository") { ReceiptRepository() }
 
     override val rootDependencies: RootDependencies
-        get() = (offlineStore as c_2)._scoped.get("com.dortano.core.navigation.root.RootDependencies") { RootDependencies() }
+        get() = (offlineStore as ScopedComponent)._scoped.get("com.dortano.core.navigation.root.RootDependencies") { RootDependencies() }
 
     override val entityRepository: EntityRepository
-        get() = (offlineStore as c_2)._scoped.get("com.dortano.core.`data`.EntityRepository") { EntityRepository() }
+        get() = (offlineStore as ScopedComponent)._scoped.get("com.dortano.core.`data`.EntityRepository") { EntityRepository() }
 
     override val dataRepository: DataRepository
-        get() = (offlineStore as c_2)._scoped.get("com.dortano.core.`data`.DataRepository") { DataRepository() }
+        get() = (offlineStore as ScopedComponent)._scoped.get("com.dortano.core.`data`.DataRepository") { DataRepository() }
 
     override val offlineRepository: OfflineEntries
-        get() = (offlineStore as c_2)._scoped.get("com.dortano.offline.`data`.entries.OfflineEntries") { OfflineEntries() }
+        get() = (offlineStore as ScopedComponent)._scoped.get("com.dortano.offline.`data`.entries.OfflineEntries") { OfflineEntries() }
 
     override val printService: PrintService
-        get() = (offlineStore as c_2)._scoped.get("com.dortano.core.`data`.PrintService") { PrintService() }
+        get() = (offlineStore as ScopedComponent)._scoped.get("com.dortano.core.`data`.PrintService") { PrintService() }
 
     override fun apiClient(): SupabaseClient = offlineStore.networkModule.supabase.client
     override val navigator: RootDependencies get() = rootDependencies
