@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1
 internal class AccountFactory(private val owner: AppGraph) : Function1<AccountId, Any> {
     override fun invoke(accountId: AccountId): Any {
         return AccountComponent(
-            receiptRepository = (owner as DesktopDependencies).receiptRepository,
+            receiptRepository = owner.receiptRepository,
             accountId = accountId
         )
     }

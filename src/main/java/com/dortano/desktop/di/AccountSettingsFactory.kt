@@ -14,11 +14,11 @@ internal class AccountSettingsFactory(private val owner: AppGraph) : Function2<A
     override fun invoke(accountId: AccountId, userId: UserId): Any {
         return AccountSettingsComponent(
             ticketRepository = AppGraph.ticketRepository(owner),
-            receiptRepository = (owner as DesktopDependencies).receiptRepository,
+            receiptRepository = owner.receiptRepository,
             scannerManager = AppGraph.barcodeScannerManager(owner),
-            settingsAdapter = SettingsAdapter((owner as DesktopDependencies).offlineStore.database().preferences().settings()),
+            settingsAdapter = SettingsAdapter(owner.offlineStore.database().preferences().settings()),
             controlAdapter = AccountSettingsAdapter(AppGraph.ticketRepository(owner)),
-            entityRepository = (owner as DesktopDependencies).entityRepository,
+            entityRepository = owner.entityRepository,
             networkManager = owner.networkManager,
             accountId = accountId,
             userId = userId

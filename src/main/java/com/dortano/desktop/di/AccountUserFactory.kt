@@ -11,10 +11,9 @@ import kotlin.jvm.functions.Function3
  */
 internal class AccountUserFactory(private val owner: AppGraph) : Function3<AccountId, UserId, UserId?, Any> {
     override fun invoke(accountId: AccountId, userId: UserId, otherUserId: UserId?): Any {
-        // Both dependencies come through the DesktopDependencies cast, so owner must be one.
         return AccountUserComponent(
-            receiptRepository = (owner as DesktopDependencies).receiptRepository,
-            userAccessAdapter = UserAccessAdapter((owner as DesktopDependencies).dataRepository),
+            receiptRepository = owner.receiptRepository,
+            userAccessAdapter = UserAccessAdapter(owner.dataRepository),
             accountId = accountId,
             focusUserId = userId,
             otherUserId = otherUserId

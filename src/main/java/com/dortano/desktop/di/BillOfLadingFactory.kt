@@ -18,14 +18,13 @@ internal class BillOfLadingFactory(
      * A new PrintFacade is built on every call, so each component gets its own instance.
      */
     override fun invoke(accountId: AccountId, userId: UserId, billOfLadingId: BillOfLadingId): Any {
-        // The cast to DesktopDependencies throws ClassCastException if the graph is not one.
         return BillOfLadingComponent(
             billOfLadingRepository = AppGraph.billOfLadingRepository(owner),
             packageRepository = AppGraph.packageRepository(owner),
             printFacade = PrintFacade(
                 printManager = AppGraph.printManager(owner),
                 preferenceManager = AppGraph.preferenceManager(owner),
-                printService = (owner as DesktopDependencies).printService,
+                printService = owner.printService,
                 logger = owner.commonContext.logger()
             ),
             accountId = accountId,

@@ -19,10 +19,10 @@ internal class BusinessClientFactory(private val owner: AppGraph) : Function3<Ac
             printer = BusinessClientPrinter(
                 AppGraph.printManager(owner),
                 AppGraph.preferenceManager(owner),
-                (owner as DesktopDependencies).printService,
+                owner.printService,
                 AppGraph.ticketRepository(owner),
                 AppGraph.billOfLadingRepository(owner),
-                (owner as DesktopDependencies).commonContext.logger()
+                owner.commonContext.logger()
             ),
             ticketRepository = AppGraph.ticketRepository(owner),
             billOfLadingRepository = AppGraph.billOfLadingRepository(owner),

@@ -1,7 +1,6 @@
 package com.dortano.desktop.di
 
 import com.dortano.core.domain.adapter.CustomerDetailAdapter
-import com.dortano.core.barcode.BarcodeImageDecoder
 import com.dortano.core.model.AccountId
 import com.dortano.core.model.CustomerId
 import com.dortano.core.model.UserId
@@ -22,13 +21,13 @@ internal class CustomerDetailFactory(private val owner: AppGraph) : Function3<Ac
         // ClassCastException.
         return CustomerDetailComponent(
             customerRepository = AppGraph.customerRepository(owner),
-            customerDetailAdapter = CustomerDetailAdapter((owner as DesktopDependencies).dataRepository),
+            customerDetailAdapter = CustomerDetailAdapter(owner.dataRepository),
             // The decoder is scoped to the barcode scanner component and created once per scope
-            barcodeImageDecoder = ((owner as DesktopDependencies).barcodeScanner as ScopedComponent)._scoped
+            barcodeImageDecoder = (owner.barcodeScanner as ScopedComponent)._scoped
                 .get("com.dortano.core.barcode.BarcodeImageDecoder") {
-                    (owner as DesktopDependencies).barcodeScanner.imageDecoder()
-                } as BarcodeImageDecoder,
-            offlineCache = (owner as DesktopDependencies).offlineStore.database().cache(),
+                    owner.barcodeScanner.imageDecoder()
+                },
+            offlineCache = owner.offlineStore.database().cache(),
             barcodeScannerManager = AppGraph.barcodeScannerManager(owner),
             preferenceManager = AppGraph.preferenceManager(owner),
             accountId = accountId,

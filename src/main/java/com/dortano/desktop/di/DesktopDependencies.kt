@@ -20,8 +20,7 @@ import com.dortano.offline.storage.OfflineCache
 import com.dortano.offline.storage.OfflineStore
 
 /**
- * Shared desktop dependencies; factories reach these by casting AppGraph, so the graph must extend
- * this class.
+ * Shared desktop dependencies; factories reach these through AppGraph, which extends this class.
  */
 abstract class DesktopDependencies(
     val commonContext: CommonContext,

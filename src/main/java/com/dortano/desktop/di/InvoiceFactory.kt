@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function2
  */
 internal class InvoiceFactory(private val owner: AppGraph) : Function2<AccountId, UserId, Any> {
     override fun invoke(accountId: AccountId, userId: UserId): Any {
-        return InvoiceComponent((owner as DesktopDependencies).receiptRepository, accountId, userId)
+        return InvoiceComponent(owner.receiptRepository, accountId, userId)
     }
 }

@@ -14,20 +14,18 @@ import kotlin.jvm.functions.Function3
  */
 internal class TicketFactory(private val owner: AppGraph) : Function3<AccountId, UserId, TicketId, Any> {
     override fun invoke(accountId: AccountId, userId: UserId, ticketId: TicketId): Any {
-        // Several dependencies use the DesktopDependencies cast, so owner must be one or this
-        // throws.
         return TicketComponent(
             printFacade = AppGraph.createPrintFacade(owner),
             ticketRepository = AppGraph.ticketRepository(owner),
             paymentRepository = AppGraph.paymentRepository(owner),
-            printService = (owner as DesktopDependencies).printService,
+            printService = owner.printService,
             ticketAdapter = TicketAdapter(AppGraph.ticketRepository(owner)),
-            itemAdapter = ItemAdapter((owner as DesktopDependencies).dataRepository),
+            itemAdapter = ItemAdapter(owner.dataRepository),
             itemRepository = AppGraph.itemRepository(owner),
             quickWordRepository = AppGraph.quickWordRepository(owner),
             leadsOnlineUseCase = AppGraph.createLeadsOnlineUseCase(owner),
             packageAdapter = PackageAdapter(AppGraph.leadsOnlineRepository(owner)),
-            entityAdapter = (owner as DesktopDependencies).dataRepository,
+            entityAdapter = owner.dataRepository,
             customerRepository = AppGraph.customerRepository(owner),
             accountId = accountId,
             userId = userId,

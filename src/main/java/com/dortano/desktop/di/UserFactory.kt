@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1
 internal class UserFactory(private val owner: AppGraph) : Function1<UserId, Any> {
     override fun invoke(userId: UserId): Any {
         return UserComponent(
-            entityRepository = (owner as DesktopDependencies).entityRepository,
+            entityRepository = owner.entityRepository,
             userId = userId
         )
     }

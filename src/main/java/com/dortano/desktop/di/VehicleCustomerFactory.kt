@@ -24,8 +24,8 @@ internal class VehicleCustomerFactory(private val owner: AppGraph) : Function4<A
         // fresh adapters.
         return VehicleCustomerComponent(
             vehicleRepository = AppGraph.vehicleRepository(owner),
-            vehicleAdapter = VehicleAdapter((owner as DesktopDependencies).dataRepository),
-            customerAdapter = CustomerAdapter((owner as DesktopDependencies).dataRepository),
+            vehicleAdapter = VehicleAdapter(owner.dataRepository),
+            customerAdapter = CustomerAdapter(owner.dataRepository),
             accountId = accountId,
             userId = userId,
             focusVehicleId = vehicleId,
