@@ -2,7 +2,6 @@ package com.dortano.desktop.di
 
 import com.dortano.core.model.AccountId
 import com.dortano.core.navigation.account.AccountComponent
-import kotlin.jvm.functions.Function1
 
 /**
  * Builds an account component for one account, taking the receipt repository from

@@ -5,7 +5,6 @@ import com.dortano.core.domain.adapter.SettingsAdapter
 import com.dortano.core.model.AccountId
 import com.dortano.core.model.UserId
 import com.dortano.core.navigation.accountsettings.AccountSettingsComponent
-import kotlin.jvm.functions.Function2
 
 /**
  * Builds account settings; settings are read from the offline store's preference settings.

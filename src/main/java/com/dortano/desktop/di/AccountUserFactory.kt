@@ -4,7 +4,6 @@ import com.dortano.core.model.AccountId
 import com.dortano.core.model.UserId
 import com.dortano.core.navigation.accountuser.AccountUserComponent
 import com.dortano.core.domain.adapter.UserAccessAdapter
-import kotlin.jvm.functions.Function3
 
 /**
  * Builds an account-user component; otherUserId may be null when no second user is involved.

@@ -5,7 +5,6 @@ import com.dortano.core.model.BillOfLadingId
 import com.dortano.core.model.UserId
 import com.dortano.core.navigation.billoflading.BillOfLadingComponent
 import com.dortano.core.print.PrintFacade
-import kotlin.jvm.functions.Function3
 
 /**
  * Builds a bill-of-lading screen component for one account, user and bill; the result is returned

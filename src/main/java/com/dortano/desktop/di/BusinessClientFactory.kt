@@ -5,7 +5,6 @@ import com.dortano.core.model.BusinessClientId
 import com.dortano.core.model.UserId
 import com.dortano.core.navigation.businessclient.BusinessClientComponent
 import com.dortano.core.print.BusinessClientPrinter
-import kotlin.jvm.functions.Function3
 
 /**
  * Builds a business-client component; businessClientId is nullable and passed through as given.

@@ -6,7 +6,6 @@ import com.dortano.core.model.CustomerId
 import com.dortano.core.model.UserId
 import com.dortano.core.navigation.customerdetail.CustomerDetailComponent
 import me.tatarka.inject.internal.ScopedComponent
-import kotlin.jvm.functions.Function3
 
 /**
  * Builds a customer detail component; a null customerId is passed through as given.

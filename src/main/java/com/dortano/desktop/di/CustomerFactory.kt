@@ -2,7 +2,6 @@ package com.dortano.desktop.di
 
 import com.dortano.core.model.CustomerId
 import com.dortano.core.navigation.customer.CustomerComponent
-import kotlin.jvm.functions.Function1
 
 /**
  * Builds a customer component from a single customer id, with no account or user scope.

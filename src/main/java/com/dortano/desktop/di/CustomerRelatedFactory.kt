@@ -4,7 +4,6 @@ import com.dortano.core.domain.adapter.CustomerRelatedAdapter
 import com.dortano.core.model.CustomerId
 import com.dortano.core.model.UserId
 import com.dortano.core.navigation.customerrelated.CustomerRelatedComponent
-import kotlin.jvm.functions.Function3
 
 /**
  * Builds a component relating two customers for one user; both customer ids are required.

@@ -3,7 +3,6 @@ package com.dortano.desktop.di
 import com.dortano.core.model.AccountId
 import com.dortano.core.model.UserId
 import com.dortano.core.navigation.defaults.DefaultComponent
-import kotlin.jvm.functions.Function2
 
 /**
  * Builds the default component; it needs nothing from the graph.

@@ -3,7 +3,6 @@ package com.dortano.desktop.di
 import com.dortano.core.model.AccountId
 import com.dortano.core.model.UserId
 import com.dortano.core.navigation.invoice.InvoiceComponent
-import kotlin.jvm.functions.Function2
 
 /**
  * Builds an invoice component for one account and user over the receipt repository.

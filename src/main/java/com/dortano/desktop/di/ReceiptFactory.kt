@@ -3,7 +3,6 @@ package com.dortano.desktop.di
 import com.dortano.core.model.AccountId
 import com.dortano.core.model.UserId
 import com.dortano.core.navigation.receipt.ReceiptComponent
-import kotlin.jvm.functions.Function2
 
 /**
  * Builds a receipt component for one account and user over the receipt repository.

@@ -57,7 +57,6 @@ import com.dortano.desktop.factory.ItemEditFactory
 import com.dortano.desktop.factory.PackageEditFactory
 import com.dortano.desktop.factory.PayTicketFactory
 import com.dortano.desktop.factory.ReportNavigationFactory
-import kotlin.jvm.functions.Function4
 
 /**
  * Builds the root component, wiring every route to a factory that shares this owner graph.

@@ -7,7 +7,6 @@ import com.dortano.core.model.AccountId
 import com.dortano.core.model.TicketId
 import com.dortano.core.model.UserId
 import com.dortano.core.navigation.ticket.TicketComponent
-import kotlin.jvm.functions.Function3
 
 /**
  * Builds a ticket component for an existing ticket; ticketId is non-null here.

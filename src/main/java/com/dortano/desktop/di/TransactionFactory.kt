@@ -3,7 +3,6 @@ package com.dortano.desktop.di
 import com.dortano.core.model.AccountId
 import com.dortano.core.model.UserId
 import com.dortano.core.navigation.transaction.TransactionComponent
-import kotlin.jvm.functions.Function2
 
 /**
  * Builds a transaction component for one account and user over the payment repository.

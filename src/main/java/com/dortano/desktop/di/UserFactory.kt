@@ -2,7 +2,6 @@ package com.dortano.desktop.di
 
 import com.dortano.core.model.UserId
 import com.dortano.core.navigation.user.UserComponent
-import kotlin.jvm.functions.Function1
 
 /**
  * Builds a user component backed by the entity repository from DesktopDependencies.

@@ -7,7 +7,6 @@ import com.dortano.core.model.CustomerId
 import com.dortano.core.model.UserId
 import com.dortano.core.model.VehicleId
 import com.dortano.core.navigation.vehiclecustomer.VehicleCustomerComponent
-import kotlin.jvm.functions.Function4
 
 /**
  * Builds a vehicle-customer component; vehicleId and customerId are both nullable and passed

@@ -4,7 +4,6 @@ import com.dortano.core.data.ReceiptRepository
 import com.dortano.core.model.Account
 import com.dortano.core.model.AccountId
 import com.dortano.stubs.supabase.SupabaseClient
-import kotlin.jvm.functions.Function1
 
 class AccountRoute(val factory: Function1<AccountId, Any>)
 

@@ -9,7 +9,6 @@ import com.dortano.core.domain.adapter.AccountSettingsAdapter
 import com.dortano.core.domain.adapter.SettingsAdapter
 import com.dortano.core.model.AccountId
 import com.dortano.core.model.UserId
-import kotlin.jvm.functions.Function2
 
 class AccountSettingsRoute(val factory: Function2<AccountId, UserId, Any>)
 

@@ -4,7 +4,6 @@ import com.dortano.core.data.ReceiptRepository
 import com.dortano.core.domain.adapter.UserAccessAdapter
 import com.dortano.core.model.AccountId
 import com.dortano.core.model.UserId
-import kotlin.jvm.functions.Function3
 
 class AccountUserRoute(val factory: Function3<AccountId, UserId, UserId?, Any>)
 

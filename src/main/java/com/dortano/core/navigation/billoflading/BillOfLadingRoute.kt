@@ -6,7 +6,6 @@ import com.dortano.core.model.AccountId
 import com.dortano.core.model.BillOfLadingId
 import com.dortano.core.model.UserId
 import com.dortano.core.print.PrintFacade
-import kotlin.jvm.functions.Function3
 
 class BillOfLadingRoute(val factory: Function3<AccountId, UserId, BillOfLadingId, Any>)
 

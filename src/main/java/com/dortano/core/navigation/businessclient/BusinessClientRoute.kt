@@ -7,7 +7,6 @@ import com.dortano.core.model.AccountId
 import com.dortano.core.model.BusinessClientId
 import com.dortano.core.model.UserId
 import com.dortano.core.print.BusinessClientPrinter
-import kotlin.jvm.functions.Function3
 
 class BusinessClientRoute(val factory: Function3<AccountId, UserId, BusinessClientId?, Any>)
 

@@ -3,7 +3,6 @@ package com.dortano.core.navigation.category
 import com.dortano.core.data.CategoryRepository
 import com.dortano.core.model.AccountId
 import com.dortano.core.model.UserId
-import kotlin.jvm.functions.Function2
 
 class CategoryRoute(val factory: Function2<AccountId, UserId, Any>)
 

@@ -2,7 +2,6 @@ package com.dortano.core.navigation.customer
 
 import com.dortano.core.data.CustomerRepository
 import com.dortano.core.model.CustomerId
-import kotlin.jvm.functions.Function1
 
 class CustomerRoute(val factory: Function1<CustomerId, Any>)
 

@@ -9,7 +9,6 @@ import com.dortano.core.model.CustomerId
 import com.dortano.core.model.UserId
 import com.dortano.core.preference.PreferenceManager
 import com.dortano.offline.storage.OfflineCache
-import kotlin.jvm.functions.Function3
 
 class CustomerDetailRoute(val factory: Function3<AccountId, UserId, CustomerId?, Any>)
 

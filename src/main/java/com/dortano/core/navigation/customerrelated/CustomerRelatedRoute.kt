@@ -4,7 +4,6 @@ import com.dortano.core.data.CustomerRepository
 import com.dortano.core.domain.adapter.CustomerRelatedAdapter
 import com.dortano.core.model.CustomerId
 import com.dortano.core.model.UserId
-import kotlin.jvm.functions.Function3
 
 class CustomerRelatedRoute(val factory: Function3<UserId, CustomerId, CustomerId, Any>)
 

@@ -3,7 +3,6 @@ package com.dortano.core.navigation.customersearch
 import com.dortano.core.data.CustomerRepository
 import com.dortano.core.model.AccountId
 import com.dortano.core.model.UserId
-import kotlin.jvm.functions.Function2
 
 class CustomerSearchRoute(val factory: Function2<AccountId, UserId, Any>)
 

@@ -2,7 +2,6 @@ package com.dortano.core.navigation.defaults
 
 import com.dortano.core.model.AccountId
 import com.dortano.core.model.UserId
-import kotlin.jvm.functions.Function2
 
 class DefaultRoute(val factory: Function2<AccountId, UserId, Any>)
 

@@ -3,7 +3,6 @@ package com.dortano.core.navigation.itemsearch
 import com.dortano.core.data.ItemRepository
 import com.dortano.core.model.AccountId
 import com.dortano.core.model.UserId
-import kotlin.jvm.functions.Function2
 
 class ItemSearchRoute(val factory: Function2<AccountId, UserId, Any>)
 

@@ -3,7 +3,6 @@ package com.dortano.core.navigation.packagesearch
 import com.dortano.core.data.PackageRepository
 import com.dortano.core.model.AccountId
 import com.dortano.core.model.UserId
-import kotlin.jvm.functions.Function2
 
 class PackageSearchRoute(val factory: Function2<AccountId, UserId, Any>)
 

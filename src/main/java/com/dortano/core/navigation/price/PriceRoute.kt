@@ -3,7 +3,6 @@ package com.dortano.core.navigation.price
 import com.dortano.core.data.PriceRepository
 import com.dortano.core.model.AccountId
 import com.dortano.core.model.UserId
-import kotlin.jvm.functions.Function2
 
 class PriceRoute(val factory: Function2<AccountId, UserId, Any>)
 

@@ -3,7 +3,6 @@ package com.dortano.core.navigation.pricesearch
 import com.dortano.core.data.PriceRepository
 import com.dortano.core.model.AccountId
 import com.dortano.core.model.UserId
-import kotlin.jvm.functions.Function2
 
 class PriceSearchRoute(val factory: Function2<AccountId, UserId, Any>)
 

@@ -3,7 +3,6 @@ package com.dortano.core.navigation.purchase
 import com.dortano.core.data.TicketRepository
 import com.dortano.core.model.AccountId
 import com.dortano.core.model.UserId
-import kotlin.jvm.functions.Function2
 
 class PurchaseRoute(val factory: Function2<AccountId, UserId, Any>)
 

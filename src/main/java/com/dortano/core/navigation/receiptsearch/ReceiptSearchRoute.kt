@@ -3,7 +3,6 @@ package com.dortano.core.navigation.receiptsearch
 import com.dortano.core.data.ReceiptRepository
 import com.dortano.core.model.AccountId
 import com.dortano.core.model.UserId
-import kotlin.jvm.functions.Function2
 
 class ReceiptSearchRoute(val factory: Function2<AccountId, UserId, Any>)
 

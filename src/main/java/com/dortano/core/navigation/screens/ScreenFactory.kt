@@ -4,7 +4,6 @@ import com.arkivanov.decompose.ComponentContext
 import com.dortano.core.model.AccountId
 import com.dortano.core.model.UserId
 import com.dortano.core.navigation.shared.SharedConfig
-import kotlin.jvm.functions.Function4
 
 class ScreenFactory(private val factory: Function4<ComponentContext, SharedConfig, AccountId, UserId, Any>) {
     fun create(componentContext: ComponentContext, config: SharedConfig, accountId: AccountId, userId: UserId): Any =

@@ -3,7 +3,6 @@ package com.dortano.core.navigation.shipment
 import com.dortano.core.data.BillOfLadingRepository
 import com.dortano.core.model.AccountId
 import com.dortano.core.model.UserId
-import kotlin.jvm.functions.Function2
 
 class ShipmentRoute(val factory: Function2<AccountId, UserId, Any>)
 

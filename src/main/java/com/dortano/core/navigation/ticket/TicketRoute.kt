@@ -15,7 +15,6 @@ import com.dortano.core.model.AccountId
 import com.dortano.core.model.TicketId
 import com.dortano.core.model.UserId
 import com.dortano.core.print.PrintFacade
-import kotlin.jvm.functions.Function3
 
 class TicketRoute(val factory: Function3<AccountId, UserId, TicketId, Any>)
 

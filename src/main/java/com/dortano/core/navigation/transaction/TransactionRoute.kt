@@ -3,7 +3,6 @@ package com.dortano.core.navigation.transaction
 import com.dortano.core.data.PaymentRepository
 import com.dortano.core.model.AccountId
 import com.dortano.core.model.UserId
-import kotlin.jvm.functions.Function2
 
 class TransactionRoute(val factory: Function2<AccountId, UserId, Any>)
 

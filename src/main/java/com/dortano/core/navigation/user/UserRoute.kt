@@ -3,7 +3,6 @@ package com.dortano.core.navigation.user
 import com.dortano.core.data.EntityRepository
 import com.dortano.core.data.UserRepository
 import com.dortano.core.model.UserId
-import kotlin.jvm.functions.Function1
 
 class UserRoute(val factory: Function1<UserId, Any>)
 

@@ -7,7 +7,6 @@ import com.dortano.core.model.AccountId
 import com.dortano.core.model.CustomerId
 import com.dortano.core.model.UserId
 import com.dortano.core.model.VehicleId
-import kotlin.jvm.functions.Function4
 
 class VehicleCustomerRoute(val factory: Function4<AccountId, UserId, VehicleId?, CustomerId?, Any>)
 

@@ -3,7 +3,6 @@ package com.dortano.core.navigation.vehiclesearch
 import com.dortano.core.data.VehicleRepository
 import com.dortano.core.model.AccountId
 import com.dortano.core.model.UserId
-import kotlin.jvm.functions.Function2
 
 class VehicleSearchRoute(val factory: Function2<AccountId, UserId, Any>)
 
