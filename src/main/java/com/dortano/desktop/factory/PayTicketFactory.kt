@@ -37,7 +37,7 @@ internal class PayTicketFactory(
             (container.scopeComponent() as ScopedComponent)._scoped
                 .get("com.dortano.core.domain.usecases.PayTicketUseCase") { createPayTicketUseCase(container) },
             ticket = ticket.value, user = user.value, account = account, isExpired = expired,
-            repository1 = PayTicketRepository(
+            payTicketRepository = PayTicketRepository(
                 money = container.formatter()
             )
         )

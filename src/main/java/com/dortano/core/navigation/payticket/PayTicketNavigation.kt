@@ -18,5 +18,5 @@ class PayTicketNavigation(
     val user: String,
     val account: Account,
     val isExpired: Boolean,
-    val repository1: PayTicketRepository,
+    val payTicketRepository: PayTicketRepository,
 )
