@@ -50,11 +50,11 @@ class MainWindowContent(
     fun FrameWindowScope.Content() {
         // The window's minimum size is set in pixels, so the dp limits are converted with the
         // current density; at density 2, 320 dp becomes 640 px.
-        val densityApi = LocalDensity.current
+        val density = LocalDensity.current
         window.setMinimumSize(
             Dimension(
-                with(densityApi) { 320.dp.roundToPx() },
-                with(densityApi) { 280.dp.roundToPx() }
+                with(density) { 320.dp.roundToPx() },
+                with(density) { 280.dp.roundToPx() }
             )
         )
 
